@@ -1,0 +1,102 @@
+package app.ads;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import ads.internal.core.w80;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import meldelio.fbstatus.instastatus.videosdownlaoder.R;
+
+/**
+ * Fills a full-size native ad layout and puts it into container in place of whatever the container
+ * held.
+ */
+public final class BigNativeAdRenderer implements c.e.b.c.a.c0.b_2.c_2 {
+    public final ViewGroup container;
+    public final double adHeight;
+    public final AdGateActivity activity;
+
+    public BigNativeAdRenderer(ViewGroup container, double adHeight, AdGateActivity activity) {
+        this.container = container;
+        this.adHeight = adHeight;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(c.e.b.c.a.c0.b_2 nativeAd) {
+        ViewGroup container = this.container;
+        double adHeight = this.adHeight;
+        Activity activity = this.activity;
+        if (AdsUtility.adConfig.flashingNative) {
+            // With flashingNative the container height becomes adHeight pixels, truncated, so
+            // 250.7 becomes 250.
+            container.getLayoutParams().height = (int) adHeight;
+        }
+        View inflatedView;
+        // customNative picks the custom layout; both layouts must contain every view id looked up
+        // below.
+        if (AdsUtility.adConfig.customNative) {
+            LayoutInflater inflater = activity.getLayoutInflater();
+            // Not attached to the container here; it is added only after it has been filled.
+            inflatedView = inflater.inflate(R.layout.ad_native_big_custom, container, false);
+        } else {
+            LayoutInflater inflater = activity.getLayoutInflater();
+            inflatedView = inflater.inflate(R.layout.ad_native_big_original, container, false);
+        }
+        NativeAdView adView = (NativeAdView) inflatedView;
+        adView.setMediaView((MediaView) adView.findViewById(R.id.media_view));
+        adView.setHeadlineView(adView.findViewById(R.id.primary));
+        adView.setBodyView(adView.findViewById(R.id.body));
+        adView.setCallToActionView(adView.findViewById(R.id.cta));
+        // The icon id comes from the palette library's R class, so both layouts must use that id.
+        adView.setIconView(adView.findViewById(androidx.palette.R.id.icon));
+        adView.setStarRatingView(adView.findViewById(R.id.rating_bar));
+        adView.setAdvertiserView(adView.findViewById(R.id.secondary));
+        // Views are filled before the ad is attached and before the view reaches the container.
+        this.populateAdView(adView, nativeAd);
+        adView.setNativeAd(nativeAd);
+        // Removing first leaves exactly one ad in the container on repeated loads.
+        container.removeAllViews();
+        container.addView(adView);
+    }
+
+    /**
+     * Headline, body and button text are always set; icon, rating and advertiser views are hidden
+     * when their value is null.
+     */
+    private void populateAdView(NativeAdView adView, c.e.b.c.a.c0.b_2 nativeAd) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+        ((TextView) adView.getBodyView()).setText(nativeAd.c());
+        ((AppCompatButton) adView.getCallToActionView()).setText(nativeAd.d());
+        // The cast requires every ad passed in to be a w80.
+        w80 googleAd = (w80) nativeAd;
+        if (googleAd.c_4 == null) {
+            adView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(googleAd.c_4.b);
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.i() == null) {
+            adView.getStarRatingView().setVisibility(8);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.b() == null) {
+            adView.getAdvertiserView().setVisibility(8);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+    }
+}

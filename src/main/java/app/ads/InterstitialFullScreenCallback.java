@@ -1,0 +1,43 @@
+package app.ads;
+
+import android.content.Intent;
+
+import meldelio.fbstatus.instastatus.videosdownlaoder.developers.service.AppOpenManager;
+
+/**
+ * Both handled outcomes clear the showing flag, hide the loading dialog, advance the activity
+ * counter and launch the pending intent.
+ */
+public class InterstitialFullScreenCallback extends c.e.b.c.a.l_2 {
+    public final InterstitialLoadListener owner;
+    public InterstitialFullScreenCallback(InterstitialLoadListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a() {
+        AppOpenManager.isShowingAd = false;
+        AdGateActivity.hideLoadingDialog();
+        // Wraps the counter: with activityCount 3 it cycles 0, 1, 2, 0. activityCount must not be
+        // zero, or the modulo throws.
+        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount.intValue();
+        Intent intent = this.owner.intent;
+        AdGateActivity activity = this.owner.activity;
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public void d() {
+    }
+
+    @Override
+    public void b(c.e.b.c.a.a_2 error) {
+        // Same steps as above, so the user still reaches the next screen.
+        AppOpenManager.isShowingAd = false;
+        AdGateActivity.hideLoadingDialog();
+        AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount.intValue();
+        Intent intent = this.owner.intent;
+        AdGateActivity activity = this.owner.activity;
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,31 @@
+package app.ads;
+
+import android.content.Intent;
+
+import meldelio.fbstatus.instastatus.videosdownlaoder.developers.service.AppOpenManager;
+
+/**
+ * Shows the stored AdMob interstitial on activity; AdMobLaunchAfterAdCallback receives the intent.
+ * adMobInterstitialAd must already be loaded.
+ */
+public final class ShowInterstitialTask implements Runnable {
+
+    public final AdGateActivity activity;
+    public final Intent intent;
+
+    @Override
+    public final void run() {
+        AdGateActivity activity = this.activity;
+        Intent intent = this.intent;
+
+        AppOpenManager.isShowingAd = true;
+        AdsUtility.adMobInterstitialAd.d(activity);
+        AdsUtility.adMobInterstitialAd.b(new AdMobLaunchAfterAdCallback(activity, intent));
+    }
+
+    public ShowInterstitialTask(AdGateActivity activity, Intent intent) {
+        this.activity = activity;
+        this.intent = intent;
+
+    }
+}

@@ -1,0 +1,79 @@
+package app.ads;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import ads.internal.core.w80;
+
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import meldelio.fbstatus.instastatus.videosdownlaoder.R;
+
+/**
+ * Fills a small native ad into container, replacing its contents, unless the activity is
+ * finishing.
+ */
+public final class SmallNativeAdRenderer implements c.e.b.c.a.c0.b_2.c_2 {
+    public final AdGateActivity activity;
+    public final ViewGroup container;
+
+    @Override
+    public final void a(c.e.b.c.a.c0.b_2 nativeAd) {
+        AdGateActivity activity = this.activity;
+        ViewGroup container = this.container;
+        // A finishing activity gets no view; nativeAd.a() is called instead.
+        if (activity.isFinishing()) {
+            nativeAd.a();
+        } else {
+            if (AdsUtility.adConfig.flashingNative) {
+                // flashingNative fixes the height to the _80sdp dimension, converted to pixels.
+                container.getLayoutParams().height = activity.getResources()
+                        .getDimensionPixelSize(R.dimen._80sdp);
+            }
+            // Both layouts must provide every view id looked up below.
+            int layoutId = AdsUtility.adConfig.customNative
+                    ? R.layout.ad_native_small_custom
+                    : R.layout.ad_native_small_original;
+            NativeAdView adView = (NativeAdView) activity.getLayoutInflater()
+                    .inflate(layoutId, container, false);
+            // Unlike the big renderer, no body or advertiser view is bound here.
+            adView.setMediaView((MediaView) adView.findViewById(R.id.media_view));
+            adView.setHeadlineView(adView.findViewById(R.id.primary));
+            adView.setCallToActionView(adView.findViewById(R.id.cta));
+            adView.setIconView(adView.findViewById(androidx.palette.R.id.icon));
+            adView.setStarRatingView(adView.findViewById(R.id.rating_bar));
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
+            ((AppCompatButton) adView.getCallToActionView()).setText(nativeAd.d());
+            // The cast requires the ad to be a w80; a null icon or rating hides that view.
+            w80 googleAd = (w80) nativeAd;
+            if (googleAd.c_4 == null) {
+                adView.getIconView().setVisibility(8);
+            } else {
+                ((ImageView) adView.getIconView()).setImageDrawable(googleAd.c_4.b);
+                adView.getIconView().setVisibility(View.VISIBLE);
+            }
+
+            if (nativeAd.i() == null) {
+                adView.getStarRatingView().setVisibility(8);
+            } else {
+                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+                adView.getStarRatingView().setVisibility(View.VISIBLE);
+            }
+            adView.setNativeAd(nativeAd);
+            // Old content is removed so only this ad remains.
+            container.removeAllViews();
+            container.addView(adView);
+        }
+    }
+
+    public SmallNativeAdRenderer(AdGateActivity activity, ViewGroup container) {
+        this.activity = activity;
+        this.container = container;
+    }
+}

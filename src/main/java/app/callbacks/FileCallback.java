@@ -1,0 +1,10 @@
+package app.callbacks;
+
+import java.io.File;
+
+/**
+ * Delivers a file together with its index, so callers can match results to requests.
+ */
+public interface FileCallback {
+    void onFileReady(int index, File file);
+}

@@ -1,0 +1,13 @@
+package app.callbacks;
+
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.FBStoryModel.NodeModel;
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.story.TrayModel;
+
+/**
+ * Delivers a tray or a node together with its position index.
+ */
+public interface StoryCallback {
+    void onTrayReady(int index, TrayModel tray);
+    void onNodeReady(int index, NodeModel node);
+
+}

@@ -1,0 +1,20 @@
+package app.gallery.fragments;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public class FileListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final FileListFragment fragment;
+
+    // constructor to accept the Fragment reference
+    public FileListRefreshListener(FileListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // loadFiles runs on this thread, so the spinner is cleared only after the new list is
+        // shown.
+        fragment.loadFiles();
+        fragment.swipeRefresh.setRefreshing(false);
+    }
+}

@@ -1,0 +1,20 @@
+package app.gallery.fragments;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public class InstaGalleryRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final InstaGalleryFragment fragment;
+
+    // constructor to accept the Fragment reference
+    public InstaGalleryRefreshListener(InstaGalleryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // loadFiles runs on this thread, so the spinner is cleared only after the new list is
+        // shown.
+        fragment.loadFiles();
+        fragment.swipeRefresh.setRefreshing(false);
+    }
+}

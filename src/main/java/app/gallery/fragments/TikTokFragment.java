@@ -1,0 +1,139 @@
+package app.gallery.fragments;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.ads.AdGateActivity;
+import app.callbacks.FileCallback;
+import app.story.VideoFileAdapter;
+
+import meldelio.fbstatus.instastatus.videosdownlaoder.R;
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.FullViewActivity;
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.GalleryActivity;
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.util.Utils;
+
+/**
+ * Grid of files listed from Utils.RootDirectoryTikTokShow. A tap opens FullViewActivity through
+ * callback.navigateWithAd.
+ */
+public class TikTokFragment extends b.m.b.m implements FileCallback
+{
+    public View rootView;
+    public RecyclerView recyclerView;
+    public ArrayList<File> files;
+    public VideoFileAdapter adapter;
+    public GalleryActivity activity;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public TextView noResultText;
+    public AdGateActivity callback;
+
+    public TikTokFragment(AdGateActivity callback)
+    {
+        this.callback = callback;
+    }
+
+    @Override
+    public void N(Bundle savedInstanceState)
+    {
+        super.N(savedInstanceState);
+        Bundle args = this.j;
+        if(args != null)
+        {
+            args.getString("m");
+        }
+    }
+    @Override
+    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        rootView = inflater.inflate(R.layout.fragment_history, container, false);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_fileList);
+        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
+        noResultText = (TextView) rootView.findViewById(R.id.tv_NoResult);
+
+        swipeRefreshLayout.setOnRefreshListener(new SnackVideoRefreshListener(this));
+
+        return rootView;
+    }
+
+    @Override
+    public void c0()
+    {
+        super.c0();
+        activity = (GalleryActivity) h();
+        // Reloads on every call, so files saved since the last call appear.
+        loadFiles();
+    }
+
+    /**
+     * A null listing (missing or unreadable directory) replaces only files. The adapter, grid and
+     * empty-state text keep their previous state.
+     */
+    public final void loadFiles()
+    {
+        files = new ArrayList<File>();
+
+        File[] files1 = Utils.RootDirectoryTikTokShow.listFiles();
+        if(files1 != null)
+        {
+            for (File f : files1) {
+                    files.add(f);
+            }
+
+            // This adapter and onFileReady share one list, so a tapped position indexes the list
+            // on screen.
+            adapter = new VideoFileAdapter(activity, files, this, callback, 0);
+            recyclerView.setAdapter(adapter);
+            GridLayoutManager mLayoutManager = new GridLayoutManager(h(), 3);
+            // Example: view types 0, 1, 0 give one single cell, then a full row for the type-1
+            // item, then a new row.
+            mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int i) {
+                    if(adapter.getItemViewType(i) == 1) {
+                        //view type 1 spans all three columns
+                        return 3;
+                    } else {
+                        //other items take a single column
+                        return 1;
+                    }
+                }
+            });
+            recyclerView.setLayoutManager(mLayoutManager);
+            if(files1.length > 0) {
+                noResultText.setVisibility(View.GONE);
+            } else {
+                noResultText.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void K(Context context)
+    {
+        super.K(context);
+        // Throws ClassCastException unless the host is a GalleryActivity.
+        activity = (GalleryActivity) context;
+    }
+
+    @Override
+    public void onFileReady(int position, File file) {
+        Intent intent = new Intent(activity,FullViewActivity.class);
+        // The full list travels as a Serializable extra together with the position, not just the
+        // tapped file.
+        intent.putExtra("ImageDataFile",files);
+        intent.putExtra("Position",position);
+        callback.navigateWithAd(intent);
+    }
+}

@@ -1,0 +1,124 @@
+package app.gallery.fragments;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+
+import app.ads.AdGateActivity;
+import app.story.StatusAdapter;
+
+import meldelio.fbstatus.instastatus.videosdownlaoder.R;
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.WhatsappStatusModel;
+
+/**
+ * Grid of .mp4 files from a WhatsApp .Statuses folder, newest first.
+ */
+public class WhatsappVideoFragment extends b.m.b.m
+{
+    public View rootView;
+    public RecyclerView recyclerView;
+    public GridLayoutManager layoutManager;
+    public StatusAdapter adapter;
+    public File[] statusFiles;
+    public ArrayList<WhatsappStatusModel> statuses;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public TextView noResultText;
+
+    public WhatsappVideoFragment(AdGateActivity callback) {
+    }
+
+    @Override
+    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_whatsapp_image, container, false);
+        recyclerView =  rootView.findViewById(R.id.rv_fileList);
+        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
+        noResultText = (TextView) rootView.findViewById(R.id.tv_NoResult);
+
+        // statuses must exist before the first loadStatuses, which only appends to it.
+        statuses = new ArrayList<>();
+        loadStatuses();
+        swipeRefreshLayout.setOnRefreshListener(new WhatsappVideoRefreshListener(this));
+
+        return rootView;
+    }
+
+    public final void loadStatuses()
+    {
+        // The path under Android/media is used when it exists, otherwise the one directly under
+        // external storage. If both are missing, listFiles returns null. The sort then throws, the
+        // catch absorbs it, and the empty-state text shows.
+        File statusesDirectory =  new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses");
+        if(statusesDirectory.exists()) {
+            statusFiles = statusesDirectory.listFiles();
+        } else {
+            statusFiles = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses").listFiles();
+        }
+        try
+        {
+            //sort statuses by date, newest first
+            Arrays.sort(statusFiles, new Comparator() {
+                // Uses < and > because subtracting two long timestamps may not fit an int. Equal
+                // times return 0, and Arrays.sort keeps their listing order.
+                public int compare(Object o1, Object o2) {
+
+                    if (((File)o1).lastModified() > ((File)o2).lastModified()) {
+                        return -1;
+                    } else if (((File)o1).lastModified() < ((File)o2).lastModified()) {
+                        return +1;
+                    } else {
+                        return 0;
+                    }
+                }
+
+            });
+            // The suffix test is case-sensitive, so .MP4 files are skipped.
+            for(int x = 0; x < statusFiles.length; x++) {
+                File file = statusFiles[x];
+                //for video
+                if(Uri.fromFile(file).toString().endsWith(".mp4")){
+                    // Titles use the sorted index, skipped files included. For a.mp4, b.jpg, c.mp4
+                    // the titles are 1 and 3.
+                    statuses.add(new WhatsappStatusModel("WhatsStatus: " + (x+1), Uri.fromFile(file),
+                            statusFiles[x].getAbsolutePath(), file.getName()));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if(statuses.size() != 0) {
+            noResultText.setVisibility(View.GONE);
+        } else {
+            noResultText.setVisibility(View.VISIBLE);
+        }
+
+        layoutManager = new GridLayoutManager(h(), 3);
+        // The host must be an AdGateActivity, or this cast throws.
+        adapter = new StatusAdapter((AdGateActivity) h(), statuses, 0);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int i) {
+                if(adapter.getItemViewType(i) == 1) {
+                    return 3; //view type 1 spans all three columns
+                } else {
+                    return 1; //other items take a single column
+                }
+            }
+        });
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+    }
+
+}

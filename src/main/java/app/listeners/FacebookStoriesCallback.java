@@ -1,0 +1,51 @@
+package app.listeners;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.story.StoryAdapter;
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.FacebookActivity;
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.FBStoryModel.EdgesModel;
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.FBStoryModel.NodeModel;
+
+/**
+ * Fills the activity's story list from a JSON response. Either outcome hides the progress bar.
+ */
+public class FacebookStoriesCallback implements c.c.e.b_2 {
+
+    public final FacebookActivity activity;
+
+    public FacebookStoriesCallback(FacebookActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(JSONObject response) {
+        System.out.println("JsonResp- " + response);
+        // 8 is View.GONE. The error path below hides the bar the same way.
+        activity.progressBar.setVisibility(8);
+        // A null response only hides the progress bar.
+        if (response != null) {
+            JSONObject jsonObject = null;
+            try {
+                // Expects the path data, bucket, unified_stories. A missing key throws
+                // JSONException, which is only printed, so the previous adapter stays.
+                jsonObject = response.getJSONObject("data").getJSONObject("bucket").getJSONObject("unified_stories");
+                EdgesModel edgesModel = (EdgesModel) new c.e.d.i_2().b(String.valueOf(jsonObject), new c.e.d.b0.a_2<EdgesModel>() {
+                }.b);
+                ((NodeModel) edgesModel.getEdgeModel().get(0)).getNodeDataModel().getAttachmentsList();
+                // A new adapter replaces the old one on every successful response.
+                activity.storyAdapter = new StoryAdapter(activity.context, edgesModel.getEdgeModel(), activity.context);
+                activity.recyclerView.setAdapter(activity.storyAdapter);
+                activity.storyAdapter.a.b();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void a(c.c.c.a_2 error) {
+        activity.progressBar.setVisibility(8);
+    }
+}

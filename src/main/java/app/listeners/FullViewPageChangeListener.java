@@ -1,0 +1,39 @@
+package app.listeners;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.io.PrintStream;
+
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.FullViewActivity;
+import app.support.StringBuilderFactory;
+
+/**
+ * Keeps activity.position in step with the shown page; the share and delete listeners read it to
+ * choose the file.
+ */
+public class FullViewPageChangeListener implements ViewPager.i_2 {
+   public final FullViewActivity activity;
+
+   public FullViewPageChangeListener(FullViewActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void a(int position, float offset, int offsetPixels) {
+   }
+
+   @Override
+   public void b(int value) {
+   }
+
+   @Override
+   public void c(int position) {
+      // Only c does any work; a and b are empty. The position is stored before logging, so the log
+      // shows the new index.
+      this.activity.position = position;
+      PrintStream out = System.out;
+      StringBuilder message = StringBuilderFactory.newBuilder("Current position==");
+      message.append(this.activity.position);
+      out.println(message.toString());
+   }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import androidx.viewpager.widget.ViewPager;
+
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.GalleryActivity;
+
+/**
+ * Every page callback is empty, and the activity argument is not kept.
+ */
+public class GalleryPageChangeListener implements ViewPager.i_2 {
+
+    public GalleryPageChangeListener(GalleryActivity galleryActivity2) {
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void b(int position) {
+    }
+
+    @Override
+    public void c(int state) {
+    }
+}

@@ -1,0 +1,13 @@
+package app.listeners;
+
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.InstagramActivity;
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.ResponseModel;
+
+/**
+ * Fixes a_2's type argument to ResponseModel. The constructor argument is not kept.
+ */
+public class InstagramResponseTypeToken extends c.e.d.b0.a_2<ResponseModel> {
+
+    public InstagramResponseTypeToken(InstagramActivity.ResponseCallback activity) {
+    }
+}

@@ -1,0 +1,13 @@
+package app.listeners;
+
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.MainActivity;
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.ResponseModel;
+
+/**
+ * Fixes a_2's type argument to ResponseModel. The constructor argument is not kept.
+ */
+public class MainResponseTypeToken extends c.e.d.b0.a_2<ResponseModel> {
+
+    public MainResponseTypeToken(MainActivity.ResponseCallback activity) {
+    }
+}

@@ -1,0 +1,17 @@
+package app.listeners;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+/**
+ * Shared scan callback that ignores its result.
+ */
+public final class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
+
+    public static final MediaScanListener INSTANCE = new MediaScanListener();
+
+    @Override
+    public final void onScanCompleted(String path, Uri uri) {
+
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.MitronActivity;
+
+/**
+ * Forwards the click to the activity's _lambda$initViews$1$MitronActivity, the second of three
+ * handlers.
+ */
+public class MitronInitClickListenerTwo implements View.OnClickListener {
+
+    public final MitronActivity activity;
+
+    public MitronInitClickListenerTwo(MitronActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity._lambda$initViews$1$MitronActivity(view);
+    }
+}

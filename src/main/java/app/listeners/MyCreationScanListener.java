@@ -1,0 +1,19 @@
+package app.listeners;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.MyCreationActivity;
+
+/**
+ * Shared single instance. Scan completion changes nothing in the UI.
+ */
+public final class MyCreationScanListener implements MediaScannerConnection.OnScanCompletedListener {
+
+    public static final MyCreationScanListener INSTANCE = new MyCreationScanListener();
+
+    @Override
+    public final void onScanCompleted(String path, Uri uri) {
+        int value = MyCreationActivity.DEFAULT_VALUE;
+    }
+}

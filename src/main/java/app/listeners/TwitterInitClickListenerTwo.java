@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.TwitterActivity;
+
+/**
+ * Forwards the click to the activity's _lambda$initViews$1$TwitterActivity, the second of three
+ * handlers.
+ */
+public class TwitterInitClickListenerTwo implements View.OnClickListener {
+
+    public final TwitterActivity activity;
+
+    public TwitterInitClickListenerTwo(TwitterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity._lambda$initViews$1$TwitterActivity(view);
+    }
+}

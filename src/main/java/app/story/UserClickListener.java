@@ -1,0 +1,26 @@
+package app.story;
+
+import android.view.View;
+
+import app.listeners2.DebouncedClickListener;
+
+/**
+ * Reports the user at the bind-time position. users must still hold that index when the tap
+ * arrives.
+ */
+public class UserClickListener extends DebouncedClickListener {
+    public final UserAdapter adapter;
+    public final int position;
+
+    public UserClickListener(UserAdapter adapter2, long i, int i2) {
+        super(i);
+        adapter = adapter2;
+        position = i2;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+
+        adapter.listener.onNodeReady(position, adapter.users.get(position));
+    }
+}

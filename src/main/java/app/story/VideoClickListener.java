@@ -1,0 +1,35 @@
+package app.story;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.listeners2.DebouncedClickListener;
+
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.VideoPlayerActivity;
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.FBStoryModel.MediaModel;
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.FBStoryModel.NodeModel;
+
+/**
+ * Opens a story video in VideoPlayerActivity, passing the HD playable URL under the "PathVideo"
+ * extra.
+ */
+public class VideoClickListener extends DebouncedClickListener {
+    public final StoryAdapter holder;
+    public final NodeModel nodemodel;
+
+    public VideoClickListener(StoryAdapter adapter2, long i, NodeModel aVar) {
+        super(i);
+        holder = adapter2;
+        nodemodel = aVar;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+
+        // Only attachment 0 is read. An empty attachments list throws IndexOutOfBoundsException on
+        // tap.
+        Intent intent = new Intent(holder.context, VideoPlayerActivity.class);
+        intent.putExtra("PathVideo", ((MediaModel) nodemodel.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPlayable_url_quality_hd());
+        holder.context.startActivity(intent);
+    }
+}

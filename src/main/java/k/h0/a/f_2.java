@@ -1,0 +1,65 @@
+package k.h0.a;
+
+import java.lang.reflect.Type;
+
+import javax.annotation.Nullable;
+
+/**
+ * Wraps a call in b_2 and then in the shape chosen by the flags.
+ */
+public final class f_2<R> implements k.e_2<R, Object> {
+    public final Type a;
+    public final boolean b;
+    public final boolean c;
+    public final boolean d;
+    public final boolean e;
+    public final boolean f;
+    public final boolean g;
+
+    /**
+     * scheduler and isAsync are accepted but not stored.
+     */
+    public f_2(Type responseType, @Nullable e.a.g_2 scheduler, boolean isAsync,
+               boolean isResult, boolean isBody, boolean isFlowable, boolean isSingle,
+               boolean isMaybe, boolean isCompletable) {
+        this.a = responseType;
+        this.b = isResult;
+        this.c = isBody;
+        this.d = isFlowable;
+        this.e = isSingle;
+        this.f = isMaybe;
+        this.g = isCompletable;
+    }
+
+    @Override
+    public Type a() {
+        return a;
+    }
+
+    @Override
+    public Object b(k.d_2<R> call) {
+        e.a.d_2 observable = new b_2<>(call);
+        // isResult takes precedence over isBody. With neither set, items pass through as b0.
+        if (b) {
+            observable = new e_2<>(observable);
+        } else if (c) {
+            observable = new a_2<>(observable);
+        }
+        // Only the first true flag among d, e, f and g applies. With none set, the observable is
+        // returned unchanged.
+        if (d) {
+            e.a.m.e.a.b_2 flowable = new e.a.m.e.a.b_2<>(observable);
+            return new e.a.m.e.a.c_2<>(flowable);
+        }
+        if (e) {
+            return new e.a.m.e.b.e_2<>(observable, null);
+        }
+        if (f) {
+            return new e.a.m.e.b.d_2<>(observable);
+        }
+        if (g) {
+            return new e.a.m.e.b.b_2<>(observable);
+        }
+        return observable;
+    }
+}

@@ -1,0 +1,379 @@
+package meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.listeners.DeleteAllCreationsDialogListener;
+import app.core.ui.common.creation.listeners.WhatsappDeleteScanListener;
+import app.core.ui.common.creation.listeners.FacebookDeleteScanListener;
+import app.listeners.MyCreationScanListener;
+import app.listeners2.DebouncedClickListener;
+import app.ads.AdGateActivity;
+import com.bumptech.glide.Glide;
+
+import meldelio.fbstatus.instastatus.videosdownlaoder.R;
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.util.Utils;
+
+/**
+ * Lists saved items in three sections: Insta, Facebook and Whatsapp. Each section shows a file
+ * count and a thumbnail, and offers delete-all and open-detail actions.
+ */
+public class MyCreationActivity extends AdGateActivity
+{
+    public LinearLayout instaLayout;
+    public LinearLayout whatsappLayout;
+    public LinearLayout facebookLayout;
+
+    public ImageView instaThumb;
+    public ImageView whatsappThumb;
+    public ImageView facebookThumb;
+
+    public TextView instaCount;
+    public TextView whatsappCount;
+    public TextView facebookCount;
+
+    public ImageView instaDeleteButton;
+    public ImageView whatsappDeleteButton;
+    public ImageView facebookDeleteButton;
+
+    public ImageView backButton;
+
+    public ArrayList<File> instaFiles = new ArrayList<>();
+    public ArrayList<File> facebookFiles = new ArrayList<>();
+    public ArrayList<File> whatsappFiles = new ArrayList<>();
+
+    @Override
+    public void onBackPressed()
+    {
+        backHandler.handleBack();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_creation);
+
+        RelativeLayout rlTab = findViewById(R.id.RLTab);
+        LinearLayout rlTopLayout = findViewById(R.id.RLTopLayout);
+        TextView tvTitle = findViewById(R.id.TVTitle);
+
+        backButton = findViewById(R.id.img_back);
+
+        instaLayout = findViewById(R.id.cv_insta);
+        whatsappLayout = findViewById(R.id.cv_whatsapp);
+        facebookLayout = findViewById(R.id.cv_facebook);
+
+        instaThumb = findViewById(R.id.iv_insta);
+        whatsappThumb = findViewById(R.id.iv_whatsapp);
+        facebookThumb = findViewById(R.id.iv_facebook);
+
+        instaCount = findViewById(R.id.tv_insta_count);
+        whatsappCount = findViewById(R.id.tv_wp_count);
+        facebookCount = findViewById(R.id.tv_fb_count);
+
+        instaDeleteButton = findViewById(R.id.iv_insta_delete);
+        whatsappDeleteButton = findViewById(R.id.iv_wp_delete);
+        facebookDeleteButton = findViewById(R.id.iv_fb_delete);
+
+    }
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        // Directories are re-read every time the activity returns to the foreground, so files
+        // removed elsewhere are reflected in the counts.
+        refreshCreations();
+    }
+
+    /**
+     * One debounced listener handles every tap on the screen, dispatching on view id. The 2000L
+     * value is the window handed to DebouncedClickListener.
+     */
+    public DebouncedClickListener clickListener = new DebouncedClickListener(2000L) {
+        @Override
+        public void onDebouncedClick(View view)
+        {
+            switch (view.getId())
+            {
+                case R.id.iv_insta_delete:
+                    // From API 30, deletion goes through Utils.deleteFiles with request code 1221,
+                    // and the outcome arrives in onActivityResult. Below 30, a confirmation dialog
+                    // deletes the files directly.
+                    if (Build.VERSION.SDK_INT >= 30)
+                    {
+                        Intent intent = new Intent();
+                        // The "cta" extra marks which section started the delete. The same request
+                        // code 1221 is shared by all three sections.
+                        intent.putExtra("cta","insta");
+                        Utils.deleteFiles(Utils.RootDirectoryInstaShow.listFiles(), 1221, MyCreationActivity.this, intent);
+                    }else {
+                        AlertDialog.Builder dialog = new AlertDialog.Builder(MyCreationActivity.this);
+                        // Inside this anonymous listener, "this" is the DebouncedClickListener,
+                        // not the activity.
+                        dialog.setPositiveButton(getResources().getString(R.string.yes), new DeleteAllCreationsDialogListener(
+                                this));
+                        dialog.setNegativeButton(getResources().getString(R.string.cancel),
+                                new DialogInterface.OnClickListener()
+                                {
+                                    @Override
+                                    public void onClick(DialogInterface param1DialogInterface, int param1Int)
+                                    {
+                                        param1DialogInterface.cancel();
+                                    }
+                                });
+                        AlertDialog alertDialog = dialog.create();
+                        alertDialog.setTitle(getResources().getString(R.string.title_delete));
+                        alertDialog.show();
+                    }
+                    break;
+
+                case R.id.iv_wp_delete:
+                    if (Build.VERSION.SDK_INT >= 30)
+                    {
+                        Intent intent = new Intent();
+                        intent.putExtra("cta","wp");
+                        Utils.deleteFiles(Utils.RootDirectoryWhatsappShow.listFiles(), 1221, MyCreationActivity.this, intent);
+                    }else {
+                        AlertDialog.Builder dialog = new AlertDialog.Builder(MyCreationActivity.this);
+                        dialog.setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener()
+                        {
+                            @Override
+                            public final void onClick(DialogInterface param1DialogInterface, int param1Int)
+                            {
+                                File[] files;
+                                // A missing directory gives null and an empty one gives length 0.
+                                // In both cases nothing is deleted, but the section is still
+                                // hidden below.
+                                if ((files = Utils.RootDirectoryWhatsappShow.listFiles()) != null && files.length >0) {
+
+                                    for (File file : files)
+                                    {
+                                        if (file.exists())
+                                        {
+                                            file.delete();
+                                            // The external storage root is scanned once per
+                                            // deleted file, not the deleted path itself.
+                                            MediaScannerConnection.scanFile(MyCreationActivity.this, new String[]
+                                                            {Environment.getExternalStorageDirectory().toString()}, null,
+                                                    WhatsappDeleteScanListener.INSTANCE);
+                                        }
+                                    }
+                                }
+
+                                // The section is hidden whether or not any file was actually
+                                // deleted. The list and count fields are not refreshed here.
+                                whatsappLayout.setVisibility(View.GONE);
+                            }
+                        });
+                        dialog.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener()
+                        {
+                            @Override
+                            public void onClick(DialogInterface param1DialogInterface, int param1Int)
+                            {
+                                param1DialogInterface.cancel();
+                            }
+                        });
+                        AlertDialog alertDialog = dialog.create();
+                        alertDialog.setTitle(getResources().getString(R.string.title_delete));
+                        alertDialog.show();
+                    }
+                    break;
+
+                case R.id.iv_fb_delete:
+
+                    if (Build.VERSION.SDK_INT >= 30)
+                    {
+                        Intent intent = new Intent();
+                        intent.putExtra("cta","fb");
+                        Utils.deleteFiles(Utils.RootDirectoryFacebookShow.listFiles(), 1221, MyCreationActivity.this, intent);
+                    }else {
+                        AlertDialog.Builder dialog = new AlertDialog.Builder(MyCreationActivity.this);
+                        dialog.setPositiveButton(getResources().getString(R.string.yes),
+                                new DialogInterface.OnClickListener()
+                                {
+                                    @Override
+                                    public final void onClick(DialogInterface param1DialogInterface, int param1Int)
+                                    {
+                                        File[] files;
+                                        if ((files = Utils.RootDirectoryFacebookShow.listFiles()) != null && files.length >0) {
+
+                                            for (File file : files) {
+                                                if (file.exists()) {
+                                                    file.delete();
+                                                    MediaScannerConnection.scanFile(MyCreationActivity.this, new String[]
+                                                                    {Environment.getExternalStorageDirectory().toString()}, null,
+                                                            FacebookDeleteScanListener.INSTANCE);
+                                                }
+                                            }
+                                        }
+
+                                        facebookLayout.setVisibility(View.GONE);
+                                    }
+                                });
+                        dialog.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener()
+                        {
+                            @Override
+                            public void onClick(DialogInterface param1DialogInterface, int param1Int)
+                            {
+                                param1DialogInterface.cancel();
+                            }
+                        });
+                        AlertDialog alertDialog = dialog.create();
+                        alertDialog.setTitle(getResources().getString(R.string.title_delete));
+                        alertDialog.show();
+                    }
+                    break;
+
+                case R.id.cv_insta:
+                    navigateWithAd(new Intent(MyCreationActivity.this, CreationDetailActivity.class)
+                            .putExtra("name", "Insta_Saver"));
+                    break;
+
+                case R.id.cv_facebook:
+                    navigateWithAd(new Intent(MyCreationActivity.this, CreationDetailActivity.class)
+                            .putExtra("name", "Facebook_Saver"));
+                    break;
+
+                case R.id.cv_whatsapp:
+                    navigateWithAd(new Intent(MyCreationActivity.this, CreationDetailActivity.class)
+                            .putExtra("name", "Whatsapp_Saver"));
+                    break;
+
+                case R.id.img_back:
+                    // The back icon takes the same path as the system back key, so both go through
+                    // backHandler.
+                    onBackPressed();
+                    break;
+            }
+        }
+    };
+
+    /**
+     * Integer division makes this 0. It serves both as the "more than zero files" threshold and as
+     * the index of the first file used for the thumbnail.
+     */
+    public static final int DEFAULT_VALUE = 0 / 1;
+
+    /**
+     * Rebuilds each section from a fresh directory listing. If a listing is null, that section's
+     * list and visibility stay as they were. An empty listing hides the section but leaves its old
+     * list in place.
+     */
+    public final void refreshCreations() {
+        File[] arrayOfFile;
+        if ((arrayOfFile = Utils.RootDirectoryInstaShow.listFiles()) != null) {
+            if (arrayOfFile.length > DEFAULT_VALUE) {
+                // The list is rebuilt from scratch so the count matches the directory. For
+                // example, 3 files give "(3 Items)" no matter how many times onResume has run.
+                if (instaFiles.size() > DEFAULT_VALUE) {
+                    instaFiles.clear();
+                }
+                for (File add : arrayOfFile)
+                    instaFiles.add(add);
+
+                instaLayout.setVisibility(View.VISIBLE);
+                instaCount.setText(new StringBuilder("(")
+                        .append(instaFiles.size())
+                        .append(" Items)")
+                        .toString());
+                // The thumbnail is whichever file listFiles returns first. File.listFiles
+                // guarantees no ordering.
+                Glide.with(this).load(arrayOfFile[DEFAULT_VALUE].getAbsolutePath()).into(instaThumb);
+            } else {
+                instaLayout.setVisibility(View.GONE);
+            }
+        }
+        File[] arrayOfFile2;
+        if ((arrayOfFile2 = Utils.RootDirectoryFacebookShow.listFiles()) != null) {
+            if (arrayOfFile2.length > DEFAULT_VALUE) {
+                if (facebookFiles.size() > DEFAULT_VALUE) {
+                    facebookFiles.clear();
+                }
+                for (File add : arrayOfFile2)
+                    facebookFiles.add(add);
+                facebookCount.setText(
+                        new StringBuilder("(")
+                                .append(facebookFiles.size())
+                                .append(" Items)")
+                                .toString());
+                facebookLayout.setVisibility(View.VISIBLE);
+                Glide.with(this).load(arrayOfFile2[DEFAULT_VALUE].getAbsolutePath()).into(facebookThumb);
+            } else {
+                facebookLayout.setVisibility(View.GONE);
+            }
+        }
+        File[] arrayOfFile3;
+        if ((arrayOfFile3 = Utils.RootDirectoryWhatsappShow.listFiles()) != null) {
+            if (arrayOfFile3.length > DEFAULT_VALUE) {
+                if (whatsappFiles.size() > DEFAULT_VALUE) {
+                    whatsappFiles.clear();
+                }
+                for (File add : arrayOfFile3)
+                    whatsappFiles.add(add);
+
+                whatsappCount.setText(new StringBuilder("(")
+                        .append(whatsappFiles.size())
+                        .append(" Items)")
+                        .toString());
+                whatsappLayout.setVisibility(View.VISIBLE);
+                Glide.with(this).load(arrayOfFile3[DEFAULT_VALUE].getAbsolutePath()).into(whatsappThumb);
+            } else {
+                whatsappLayout.setVisibility(View.GONE);
+            }
+        }
+
+        // The banner is requested only when at least one section is visible, so an empty screen
+        // shows no ad.
+        if (facebookLayout.getVisibility() == View.VISIBLE || whatsappLayout.getVisibility() == View.VISIBLE
+                || instaLayout.getVisibility() == View.VISIBLE)
+        {
+            loadBannerAd();
+        }
+        // These listeners are set again on every refresh. Because the same shared instance is
+        // assigned each time, repeated onResume calls replace it rather than stacking.
+        instaDeleteButton.setOnClickListener(clickListener);
+        whatsappDeleteButton.setOnClickListener(clickListener);
+        facebookDeleteButton.setOnClickListener(clickListener);
+
+        instaLayout.setOnClickListener(clickListener);
+        facebookLayout.setOnClickListener(clickListener);
+        whatsappLayout.setOnClickListener(clickListener);
+        backButton.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent)
+    {
+        super.onActivityResult(i, i2, intent);
+        // 1221 is the request code handed to Utils.deleteFiles
+        if (i == 1221) {
+
+            // -1 is Activity.RESULT_OK. Only a confirmed delete triggers the rescan and refresh; a
+            // cancelled request leaves the screen untouched.
+            if (i2 == -1) {
+                MediaScannerConnection.scanFile(this, new String[]
+                        {Environment.getExternalStorageDirectory().toString()}, null,
+                        MyCreationScanListener.INSTANCE);
+                // Re-reads all three directories so that sections emptied by the delete become
+                // hidden and the counts drop.
+                refreshCreations();
+            }
+        }
+    }
+
+
+}

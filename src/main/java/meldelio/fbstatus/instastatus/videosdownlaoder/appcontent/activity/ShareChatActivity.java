@@ -1,0 +1,224 @@
+package meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.net.URL;
+
+import app.ads.AdGateActivity;
+import app.listeners.ShareChatBackClickListener;
+import app.listeners.ShareChatFirstViewClickListener;
+import app.listeners.ShareChatSecondViewClickListener;
+import app.listeners.ShareChatThirdViewClickListener;
+
+import net.http.request.PageRequest;
+
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+
+import meldelio.fbstatus.instastatus.videosdownlaoder.R;
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.api.CommonClassForAPI;
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.util.Utils;
+
+import web.page.loader.PageLoader;
+
+public class ShareChatActivity extends AdGateActivity {
+    public EditText urlEditText;
+
+    public ImageView loginButton;
+    public ImageView backButton;
+    public RelativeLayout openAppLayout;
+    public TextView appNameView;
+    public ImageView appIconView;
+    public ImageView infoButton;
+    public ImageView pasteButton;
+    public String videoUrl;
+    public ShareChatActivity hostActivity;
+    public ClipboardManager clipboardManager;
+
+    /** Loads the shared page and downloads the video named in its og:video meta tag. */
+    public class DownloadTask extends AsyncTask {
+        public Document document;
+
+        public DownloadTask() {
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public Object doInBackground(Object[] params) {
+            try {
+                // params[0] is the URL string from onDownloadClick; on IOException document stays
+                // null.
+                this.document = ((PageRequest) PageLoader.connect(((String[]) params)[0])).fetchDocument();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            return this.document;
+        }
+
+        @Override
+        public void onPostExecute(Object result) {
+            // If the fetch failed, result is null and the first dereference below throws
+            // NullPointerException, which the outer catch absorbs; the dialog is hidden before
+            // that, so it closes on failure too.
+            Element page = (Document) result;
+            Utils.hideProgressDialog(hostActivity);
+            try {
+                videoUrl = page.I("meta[property=\"og:video:secure_url\"]").h().c("content");
+                if (!videoUrl.equals("")) {
+                    try {
+                        // The millisecond timestamp keeps each saved file name distinct between
+                        // downloads.
+                        Utils.startDownload(videoUrl, Utils.RootDirectoryShareChat, hostActivity, "sharechat_" + System.currentTimeMillis() + ".mp4");
+                        // Both are reset only after the download starts, so the link stays in the
+                        // field if starting fails.
+                        videoUrl = "";
+                        urlEditText.setText("");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            } catch (NullPointerException e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Empty input and text that is not a web URL get different messages.
+     */
+    public void onDownloadClick(View view) {
+        String empty = "";
+        String input = this.urlEditText.getText().toString();
+        if (input.equals(empty)) {
+            Utils.setToast(this.hostActivity, getResources().getString(R.string.enter_url));
+        } else if (Patterns.WEB_URL.matcher(input).matches()) {
+            Utils.showProgressDialog(this.hostActivity);
+            try {
+                Utils.createFileFolder();
+                URL url = new URL(this.urlEditText.getText().toString());
+                // Only the host is tested, so any host containing "sharechat", such as a
+                // subdomain, passes; path and query are not checked.
+                if (url.getHost().contains("sharechat")) {
+                    Utils.showProgressDialog(this.hostActivity);
+                    // Returns here so the dialog stays up until onPostExecute hides it.
+                    new DownloadTask().execute(new String[]{this.urlEditText.getText().toString()});
+                    return;
+                }
+                // A valid URL on another host gets the same message as empty input, not the
+                // invalid-URL one.
+                Utils.hideProgressDialog(this.hostActivity);
+                Utils.setToast(this.hostActivity, getResources().getString(R.string.enter_url));
+            } catch (Exception e) {
+                // A malformed URL or a failing folder creation ends here, and the dialog closes
+                // with no toast.
+                Utils.hideProgressDialog(this.hostActivity);
+                e.printStackTrace();
+            }
+        } else {
+            Utils.setToast(this.hostActivity, getResources().getString(R.string.enter_valid_url));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.layout_global_ui);
+        this.urlEditText = (EditText) findViewById(R.id.et_text);
+        this.loginButton = (ImageView) findViewById(R.id.login_btn1);
+        this.backButton = (ImageView) findViewById(R.id.imBack);
+        this.pasteButton = (ImageView) findViewById(R.id.tv_paste);
+        this.appIconView = (ImageView) findViewById(R.id.imAppIcon);
+        this.appNameView = (TextView) findViewById(R.id.tvAppName);
+        this.infoButton = (ImageView) findViewById(R.id.imInfo);
+        this.openAppLayout = (RelativeLayout) findViewById(R.id.LLOpenApp);
+        loadNativeAd();
+        this.hostActivity = this;
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.RLTopLayout);
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.RLDownloadLayout);
+        LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.lnr_main);
+
+        CommonClassForAPI.getInstance(this);
+        Utils.createFileFolder();
+        this.clipboardManager = (ClipboardManager) this.hostActivity.getSystemService("clipboard");
+        this.backButton.setOnClickListener(new ShareChatBackClickListener(this));
+        this.infoButton.setVisibility(View.GONE);
+
+        this.loginButton.setOnClickListener(new ShareChatFirstViewClickListener(this));
+
+        this.pasteButton.setOnClickListener(new ShareChatSecondViewClickListener(this));
+        this.openAppLayout.setOnClickListener(new ShareChatThirdViewClickListener(this));
+        this.appIconView.setImageDrawable(getResources().getDrawable(R.drawable.sharechat));
+        this.appNameView.setText(getResources().getString(R.string.sharechat_app_name));
+    }
+
+    public final void pasteFromClipboard() {
+        String mimeType = "text/plain";
+        try {
+            // Cleared first, so the field ends empty whenever no text containing "sharechat" is
+            // found.
+            this.urlEditText.setText("");
+            // With no "CopyIntent" extra this is null, so equals throws and the catch below leaves
+            // the field empty without reading the clipboard.
+            String stringExtra = getIntent().getStringExtra("CopyIntent");
+            ClipData primaryClip;
+            if (stringExtra.equals("")) {
+                if (!this.clipboardManager.hasPrimaryClip()) {
+                    return;
+                }
+                if (this.clipboardManager.getPrimaryClipDescription().hasMimeType(mimeType)) {
+                    primaryClip = this.clipboardManager.getPrimaryClip();
+                    ClipData.Item itemAt = primaryClip.getItemAt(0);
+                    String clipText = itemAt.getText().toString();
+                    String keyword = "sharechat";
+                    if (clipText.contains(keyword)) {
+                        this.urlEditText.setText(itemAt.getText().toString());
+                        return;
+                    }
+                    return;
+                }
+                // Non-plain-text clips are read the same way; if the item has no text, the
+                // exception is caught below.
+                if (this.clipboardManager.getPrimaryClip().getItemAt(0).getText().toString().contains("sharechat")) {
+                    this.urlEditText.setText(this.clipboardManager.getPrimaryClip().getItemAt(0).getText().toString());
+                }
+            } else if (stringExtra.contains("sharechat")) {
+                this.urlEditText.setText(stringExtra);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void onPasteClick(View view) {
+        pasteFromClipboard();
+    }
+
+    public void onOpenAppClick(View view) {
+        Utils.OpenApp(hostActivity, "in.mohalla.sharechat");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.hostActivity = this;
+        this.clipboardManager = (ClipboardManager) getSystemService("clipboard");
+        // The field is refilled from the extra or clipboard each time the activity returns to the
+        // foreground.
+        pasteFromClipboard();
+    }
+}
