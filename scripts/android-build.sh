@@ -75,6 +75,22 @@ if [ -d "$base/stubs/jni" ]; then
   gcc -shared -fPIC -O2 -I"$jh/include" -I"$jh/include/linux" "$base"/stubs/jni/*.c -o "$t/native/libcore.so"
 fi
 
+# a test certificate for the fixed https hosts that tests serve from this machine (src/test/resources/hosts)
+san="dns:localhost"
+for h in instagram.com facebook.com twitter.com twittervideodownloaderpro.com snackvideo.com mitron.tv tiktok.com \
+         likee.video sharechat.com roposo.com chingari.io myjosh.in mxtakatak.com mojapp.in sck.io cdninstagram.com fbcdn.net; do
+  san="$san,dns:$h,dns:*.$h"
+done
+mkdir -p "$t/tls"
+if [ "$(cat "$t/tls/san.txt" 2>/dev/null)" != "$san" ]; then
+  rm -f "$t/tls/"*.p12 "$t/tls/site.crt"
+  keytool -genkeypair -noprompt -alias site -keyalg RSA -keysize 2048 -validity 3650 -dname CN=localhost -ext "SAN=$san" \
+    -storetype PKCS12 -keystore "$t/tls/sites.p12" -storepass changeit -keypass changeit 2>/dev/null
+  keytool -exportcert -alias site -keystore "$t/tls/sites.p12" -storepass changeit -file "$t/tls/site.crt" 2>/dev/null
+  keytool -importcert -noprompt -alias site -file "$t/tls/site.crt" -storetype PKCS12 -keystore "$t/tls/trust.p12" -storepass changeit 2>/dev/null
+  echo "$san" > "$t/tls/san.txt"
+fi
+
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$t/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
