@@ -26,9 +26,16 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.greedygame.core.AppConfig;
 import com.greedygame.core.GreedyGameAds;
 import com.greedygame.core.adview.general.GGAdview;
+import com.greedygame.core.app_open_ads.general.GGAppOpenAds;
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
 
 import java.util.Objects;
@@ -65,7 +72,7 @@ public class AdGateActivity extends AppCompatActivity {
                     AppConfig appConfig = new AppConfig.Builder(AdGateActivity.this)
                             .withAppId(ggAppId)
                             .build();
-                    GreedyGameAds.a.initWith(appConfig, null);
+                    GreedyGameAds.initWith(appConfig, null);
                 }
 
                 boolean isAdMobAppOpenEnabled = adConfig.displayAdsOrder.contains("Admob") && !adConfig.adMob.appOpenId.isEmpty();
@@ -96,19 +103,18 @@ public class AdGateActivity extends AppCompatActivity {
                         if (adConfig.gg.appOpenId.isEmpty()) {
                             closeCallback.onAdClosed();
                         } else {
-                            GgAppOpenListener appOpenListener = new GgAppOpenListener(appOpenManager, closeCallback);
-                            c.f.b.h.a.i_2 ggAppOpenAd = c.f.b.h.b.c_2.a;
-                            ggAppOpenAd.f(appOpenListener);
+                            AppOpenAdListener appOpenListener = new AppOpenAdListener(appOpenManager, closeCallback);
+                            GGAppOpenAds.setListener(appOpenListener);
                             String unitId = adConfig.gg.appOpenId.get(AdsUtility.ggAppOpenIndex);
-                            ggAppOpenAd.b(unitId);
+                            GGAppOpenAds.loadAd(unitId);
                         }
                     } else if (adType.equals("Admob")) {
                         if (adConfig.adMob.appOpenId.isEmpty()) {
                             closeCallback.onAdClosed();
                         } else {
                             AppOpenLoadCallback loadCallback = new AppOpenLoadCallback(appOpenManager, closeCallback);
-                            c.e.b.c.a.f_2 adRequest = new c.e.b.c.a.f_2(new c.e.b.c.a.f_2.a_2());
-                            c.e.b.c.a.v.a_2.a(appOpenManager.context, adConfig.adMob.appOpenId.get(AdsUtility.appOpenIndex), adRequest, 1, loadCallback);
+                            AdRequest adRequest = new AdRequest.Builder().build();
+                            AppOpenAd.load(appOpenManager.context, adConfig.adMob.appOpenId.get(AdsUtility.appOpenIndex), adRequest, 1, loadCallback);
                         }
                     }
                 } else {
@@ -149,7 +155,7 @@ public class AdGateActivity extends AppCompatActivity {
                     case "GG":
                         if (!adConfig.gg.interstitialAd.isEmpty()
                                 && ggInterstitialAd != null
-                                && ggInterstitialAd.a()
+                                && ggInterstitialAd.isAdLoaded()
                                 && isAdDelayElapsed()) {
                             showLoadingDialog();
                             // The loading dialog stays up for 1000 ms before the task shows the
@@ -204,8 +210,8 @@ public class AdGateActivity extends AppCompatActivity {
                                 // Loader mode loads a fresh interstitial for this navigation, and
                                 // the listener shows it and starts the intent.
                                 GGInterstitialAd ggInterstitialAd = new GGInterstitialAd(this, adConfig.gg.interstitialAd.get(ggInterstitialIndex));
-                                ggInterstitialAd.b(new GGInterstitialListener(ggInterstitialAd, this, intent));
-                                ggInterstitialAd.e.d();
+                                ggInterstitialAd.setListener(new GGInterstitialListener(ggInterstitialAd, this, intent));
+                                ggInterstitialAd.loadAd();
                             }
                             alternativeIndex = (alternativeIndex + 1) % adConfig.displayAdsOrder.size();
                             return;
@@ -214,8 +220,8 @@ public class AdGateActivity extends AppCompatActivity {
                                 startActivity(intent);
                             } else {
                                 showLoadingDialog();
-                                c.e.b.c.a.f_2 adRequest = new c.e.b.c.a.f_2(new c.e.b.c.a.f_2.a_2());
-                                c.e.b.c.a.a0.a_2.a(this, adConfig.adMob.interstitialAd.get(interstitialIndex), adRequest, new InterstitialLoadListener(this, intent));
+                                AdRequest adRequest = new AdRequest.Builder().build();
+                                InterstitialAd.load(this, adConfig.adMob.interstitialAd.get(interstitialIndex), adRequest, new InterstitialLoadListener(this, intent));
                             }
                             alternativeIndex = (alternativeIndex + 1) % adConfig.displayAdsOrder.size();
                             return;
@@ -230,13 +236,13 @@ public class AdGateActivity extends AppCompatActivity {
                         case "GG":
                             // Without the loader only a preloaded GG ad is shown; otherwise
                             // navigation proceeds directly.
-                            if (adConfig.gg.interstitialAd.isEmpty() || ggInterstitialAd == null || !ggInterstitialAd.a()) {
+                            if (adConfig.gg.interstitialAd.isEmpty() || ggInterstitialAd == null || !ggInterstitialAd.isAdLoaded()) {
                                 startActivity(intent);
                             } else {
-                                ggInterstitialAd.b(new GgLaunchCallback(this, intent));
+                                ggInterstitialAd.setListener(new GgLaunchCallback(this, intent));
                                 // Flag set before the ad is shown.
                                 AppOpenManager.isShowingAd = true;
-                                ggInterstitialAd.c(this);
+                                ggInterstitialAd.show(this);
                                 // Rotates to the next GG unit for the following load, e.g. 3 units
                                 // go 0, 1, 2, 0.
                                 ggInterstitialIndex = (ggInterstitialIndex + 1) % adConfig.gg.interstitialAd.size();
@@ -249,10 +255,10 @@ public class AdGateActivity extends AppCompatActivity {
                                 adMobInterstitialAd = null;
                             } else if (adMobInterstitialAd != null) {
                                 AppOpenManager.isShowingAd = true;
-                                adMobInterstitialAd.d(this);
+                                adMobInterstitialAd.show(this);
                                 // Rotates to the next AdMob unit, wrapping at the list size.
                                 interstitialIndex = (interstitialIndex + 1) % adConfig.adMob.interstitialAd.size();
-                                adMobInterstitialAd.b(new AdMobLaunchCallback(AdGateActivity.this, intent));
+                                adMobInterstitialAd.setFullScreenContentCallback(new AdMobLaunchCallback(AdGateActivity.this, intent));
                             } else {
                                 startActivity(intent);
                             }
@@ -278,7 +284,7 @@ public class AdGateActivity extends AppCompatActivity {
         // provider is ever used.
         if (AdsUtility.adProvider.contains("Admob")) {
             if (!AdsUtility.adConfig.adMob.bannerAd.isEmpty()) {
-                c.e.b.c.a.k_2 adView = new c.e.b.c.a.i_2(this);
+                BaseAdView adView = new AdView(this);
                 adView.setAdUnitId(AdsUtility.adConfig.adMob.bannerAd.get(AdsUtility.bannerIndex));
                 Display display = getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
@@ -287,10 +293,10 @@ public class AdGateActivity extends AppCompatActivity {
                 float density = outMetrics.density;
                 // Screen width in dp, e.g. 1080 px / 2.75 density gives 392.
                 int adWidth = (int)(widthPixels/density);
-                c.e.b.c.a.g_2 adSize = c.e.b.c.a.g_2.a(this, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
                 adView.setAdSize(adSize);
-                c.e.b.c.a.f_2 adRequest = new c.e.b.c.a.f_2(new c.e.b.c.a.f_2.a_2());
-                adView.a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.loadAd(adRequest);
                 adContainer.addView(adView);
                 adView.setAdListener(new BannerAdListener());
             }
@@ -300,7 +306,7 @@ public class AdGateActivity extends AppCompatActivity {
                 ggAdview.setUnitId(AdsUtility.adConfig.gg.bannerAd.get(AdsUtility.ggBannerIndex));
                 // GG banner height is capped at the _50sdp dimension.
                 ggAdview.setAdsMaxHeight(getResources().getDimensionPixelSize(R.dimen._50sdp));
-                ggAdview.k(new GgBannerListener());
+                ggAdview.loadAd(new GgBannerListener());
                 adContainer.addView(ggAdview);
             }
         }
@@ -311,6 +317,8 @@ public class AdGateActivity extends AppCompatActivity {
         if (AdsUtility.adConfig.forcedNative == 1) {
             AdsUtility.loadNativeAdSmall(this, findViewById(R.id.native_ad_container));
         } else {
+            // A local ad from the config takes the flexible native ad's place while one has come.
+            if (LocalAdDisplay.show(this, findViewById(R.id.native_ad_container))) return;
             AdsUtility.loadNativeAdFlexible(this, findViewById(R.id.native_ad_container));
         }
     }

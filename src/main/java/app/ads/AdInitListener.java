@@ -1,15 +1,18 @@
 package app.ads;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import meldelio.fbstatus.instastatus.videosdownlaoder.developers.service.App;
 
-public final class AdInitListener implements c.e.b.c.a.y.c_2 {
+public final class AdInitListener implements OnInitializationCompleteListener {
     /**
      * Single shared instance, exposed as INSTANCE.
      */
     public static final AdInitListener INSTANCE = new AdInitListener();
 
     @Override
-    public final void a(c.e.b.c.a.y.b_2 initializationStatus) {
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
         int status = App.adInitStatus;
     }
 }

@@ -2,13 +2,16 @@ package app.ads;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import meldelio.fbstatus.instastatus.videosdownlaoder.developers.service.AppOpenManager;
 
 /**
- * Both paths clear the held ad and AppOpenManager.d, hide the loading dialog and launch
+ * Both paths clear the held ad and AppOpenManager.isShowingAd, hide the loading dialog and launch
  * launchIntent.
  */
-public class AdMobLaunchAfterAdCallback extends c.e.b.c.a.l_2{
+public class AdMobLaunchAfterAdCallback extends FullScreenContentCallback{
     public final AdGateActivity activity;
     public final Intent launchIntent;
 
@@ -18,9 +21,9 @@ public class AdMobLaunchAfterAdCallback extends c.e.b.c.a.l_2{
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdsUtility.adMobInterstitialAd = null;
-        AppOpenManager.d = false;
+        AppOpenManager.isShowingAd = false;
         AdGateActivity.hideLoadingDialog();
         activity.startActivity(launchIntent);
         // Only this path restarts the delay timer. The application context keeps this activity out
@@ -29,15 +32,15 @@ public class AdMobLaunchAfterAdCallback extends c.e.b.c.a.l_2{
     }
 
     @Override
-    public void b(c.e.b.c.a.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AdsUtility.adMobInterstitialAd = null;
-        AppOpenManager.d = false;
+        AppOpenManager.isShowingAd = false;
         AdGateActivity.hideLoadingDialog();
         activity.startActivity(launchIntent);
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
 
     }
 }

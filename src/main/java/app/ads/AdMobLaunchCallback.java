@@ -2,13 +2,16 @@ package app.ads;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import meldelio.fbstatus.instastatus.videosdownlaoder.developers.service.AppOpenManager;
 
 /**
- * Both handled paths advance activityIndex, clear the held interstitial, reset AppOpenManager.d
+ * Both handled paths advance activityIndex, clear the held interstitial, reset AppOpenManager.isShowingAd
  * and launch launchIntent.
  */
-public class AdMobLaunchCallback extends c.e.b.c.a.l_2{
+public class AdMobLaunchCallback extends FullScreenContentCallback{
     public final AdGateActivity activity;
     public final Intent launchIntent;
 
@@ -18,8 +21,8 @@ public class AdMobLaunchCallback extends c.e.b.c.a.l_2{
     }
 
     @Override
-    public void a() {
-        AppOpenManager.d = false;
+    public void onAdDismissedFullScreenContent() {
+        AppOpenManager.isShowingAd = false;
         // Needs activityCount above zero or the modulo throws.
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount;
         AdsUtility.adMobInterstitialAd = null;
@@ -27,14 +30,14 @@ public class AdMobLaunchCallback extends c.e.b.c.a.l_2{
     }
 
     @Override
-    public void b(c.e.b.c.a.a_2 adError) {
-        AppOpenManager.d = false;
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        AppOpenManager.isShowingAd = false;
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount;
         activity.startActivity(launchIntent);
         AdsUtility.adMobInterstitialAd = null;
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
     }
 }

@@ -13,22 +13,14 @@ import android.view.ViewGroup;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import ads.internal.core.aq;
-import ads.internal.core.br;
-import ads.internal.core.bu;
-import ads.internal.core.cu;
-import ads.internal.core.dr;
-import ads.internal.core.ot;
-import ads.internal.core.pt;
-import ads.internal.core.px;
-import ads.internal.core.rp;
-import ads.internal.core.ru;
-import ads.internal.core.t50;
-import ads.internal.core.uq;
-import ads.internal.core.ur;
-import ads.internal.core.x80;
-
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.greedygame.core.adview.general.GGAdview;
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
 
@@ -59,7 +51,7 @@ public class AdsUtility {
     public static int activityIndex = 0;
 
 
-    public static c.e.b.c.a.a0.a_2 adMobInterstitialAd;
+    public static InterstitialAd adMobInterstitialAd;
 
     public static GGInterstitialAd ggInterstitialAd;
 
@@ -88,6 +80,7 @@ public class AdsUtility {
     public static int ggInterstitialIndex = 0;
     public static int ggNativeIndex = 0;
     public static int appOpenIndex = 0;
+    public static int ggAppOpenIndex = 0;
 
 
     /**
@@ -97,7 +90,9 @@ public class AdsUtility {
 
 
 
-    public interface AdCallback {}
+    public interface AdCallback {
+        void onProceed();
+    }
 
     /**
      * Records the time, then posts AdInitTask on the main looper ahead of the full configured
@@ -128,36 +123,36 @@ public class AdsUtility {
         // non-personalized ads.
         extras.putString("npa", "1");
 
-        c.e.b.c.a.f_2.a_2 requestBuilder = new c.e.b.c.a.f_2.a_2();
-        requestBuilder.a(AdMobAdapter.class, extras);
-        c.e.b.c.a.f_2 adRequest = new c.e.b.c.a.f_2(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        AdRequest adRequest = requestBuilder.build();
 
-        c.e.b.c.a.a0.a_2.a(context,
+        InterstitialAd.load(context,
                 adConfig.adMob.interstitialAd.get(interstitialIndex),
-                adRequest, new c.e.b.c.a.a0.b_2() {
+                adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(c.e.b.c.a.m loadAdError) {
-                        Log.i("AdsUtility", loadAdError.b);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i("AdsUtility", loadAdError.getMessage());
                         // Cleared on failure so the next call retries instead of returning early.
                         adMobInterstitialAd = null;
                     }
 
                     @Override
-                    public void b(Object interstitialAd) {
-                        adMobInterstitialAd = (c.e.b.c.a.a0.a_2) interstitialAd;
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        adMobInterstitialAd = (InterstitialAd) interstitialAd;
                     }
                 });
     }
 
     public static void loadGgInterstitial(Context context) {
         if (adConfig.gg.interstitialAd.isEmpty()) return;
-        // An existing ad is kept while its a() returns true; otherwise it is replaced.
-        if (ggInterstitialAd != null && ggInterstitialAd.a()) return;
+        // An existing ad is kept while its isAdLoaded() returns true; otherwise it is replaced.
+        if (ggInterstitialAd != null && ggInterstitialAd.isAdLoaded()) return;
         GGInterstitialAd newAd = new GGInterstitialAd(context, adConfig.gg.interstitialAd.get(ggInterstitialIndex));
-        // Stored before newAd.e.d() runs, so the field already holds this instance when that call
+        // Stored before newAd.loadAd() runs, so the field already holds this instance when that call
         // is made.
         ggInterstitialAd = newAd;
-        newAd.e.d();
+        newAd.loadAd();
     }
 
     /**
@@ -169,9 +164,7 @@ public class AdsUtility {
 
         if (adProvider.contains("Admob")) {
             if (!adConfig.adMob.nativeAd.isEmpty()) {
-                c.e.b.c.a.t.a_2 videoOptionsBuilder = new c.e.b.c.a.t.a_2();
-                videoOptionsBuilder.a = false;
-                c.e.b.c.a.t videoOptions = new c.e.b.c.a.t(videoOptionsBuilder);
+                VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
 
 
                 DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -190,47 +183,19 @@ public class AdsUtility {
 
 
                 String adUnitId = adConfig.adMob.nativeAd.get(nativeIndex);
-                c.e.b.c.b.j.j_2.e(activity, "context cannot be null");
-                br clientFactory = dr.a.c;
-                t50 adapterCreator = new t50();
-                ur loaderBuilder = (ur) new uq(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
+                AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, adUnitId);
                 BigNativeAdRenderer adRenderer = new BigNativeAdRenderer(container, adHeightPercentage, activity);
-                try {
-                    loaderBuilder.e4(new x80(adRenderer));
-                } catch (RemoteException e) {
-                    c.e.b.c.b.l.d_2.o2("Failed to add google native ad listener", e);
-                }
+                loaderBuilder.forNativeAd(adRenderer);
                 NativeAdErrorListener adListener = new NativeAdErrorListener();
-                try {
-                    loaderBuilder.d1(new rp(adListener));
-                } catch (RemoteException e) {
-                    c.e.b.c.b.l.d_2.o2("Failed to set AdListener.", e);
-                }
-                try {
-                    // default native ad options carrying the video options
-                    loaderBuilder.e1(new px(4, false, -1, false, 1, new ru(videoOptions), false, 0));
-                } catch (RemoteException e) {
-                    c.e.b.c.b.l.d_2.o2("Failed to specify native ad options", e);
-                }
+                loaderBuilder.withAdListener(adListener);
+                // default native ad options carrying the video options
+                loaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 
                 // If building fails, a loader is still created so the load step below always has
                 // one. Each RemoteException is logged and the remaining steps still run.
-                c.e.b.c.a.e_2 adLoader;
-                try {
-                    adLoader = new c.e.b.c.a.e_2(activity, loaderBuilder.b(), aq.a);
-                } catch (RemoteException e) {
-                    c.e.b.c.b.l.d_2.e2("Failed to build AdLoader.", e);
-                    cu emptyLoader = new cu();
-                    adLoader = new c.e.b.c.a.e_2(activity, new bu(emptyLoader), aq.a);
-                }
-                ot requestBuilder = new ot();
-                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                pt adRequest = new pt(requestBuilder);
-                try {
-                    adLoader.c_4.b0(adLoader.a.a(adLoader.b, adRequest));
-                } catch (RemoteException e) {
-                    c.e.b.c.b.l.d_2.e2("Failed to load ad.", e);
-                }
+                AdLoader adLoader = loaderBuilder.build();
+                AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+                adLoader.loadAd(adRequest);
             }
         } else if (adProvider.contains("GG")) {
 
@@ -246,7 +211,7 @@ public class AdsUtility {
                 GGAdview adview = new GGAdview(activity);
                 adview.setUnitId(adConfig.gg.nativeAd.get(ggNativeIndex));
                 adview.setAdsMaxHeight((int) percentageHeight);
-                adview.k(new GgNativeAdListener());
+                adview.loadAd(new GgNativeAdListener());
                 container.addView(adview);
             }
         }
@@ -267,51 +232,21 @@ public class AdsUtility {
 
 
                 String adUnitId = adConfig.adMob.nativeAd.get(nativeIndex);
-                c.e.b.c.b.j.j_2.e(activity, "context cannot be null");
-                br clientFactory = dr.a.c;
-                t50 adapterCreator = new t50();
-                ur loaderBuilder = (ur) new uq(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
+                AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, adUnitId);
                 SmallNativeAdRenderer adRenderer = new SmallNativeAdRenderer(activity, container);
-                try {
-                    loaderBuilder.e4(new x80(adRenderer));
-                } catch (RemoteException e) {
-                    c.e.b.c.b.l.d_2.o2("Failed to add google native ad listener", e);
-                }
+                loaderBuilder.forNativeAd(adRenderer);
 
 
-                c.e.b.c.a.t.a_2 videoOptionsBuilder = new c.e.b.c.a.t.a_2();
                 // Differs from the flexible layout, which sets this field to false.
-                videoOptionsBuilder.a = true;
-                c.e.b.c.a.t videoOptions = new c.e.b.c.a.t(videoOptionsBuilder);
-                try {
-                    // default native ad options carrying the video options
-                    loaderBuilder.e1(new px(4, false, -1, false, 1, new ru(videoOptions), false, 0));
-                } catch (RemoteException e) {
-                    c.e.b.c.b.l.d_2.o2("Failed to specify native ad options", e);
-                }
+                VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+                // default native ad options carrying the video options
+                loaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
                 NativeAdListener adListener = new NativeAdListener();
-                try {
-                    loaderBuilder.d1(new rp(adListener));
-                } catch (RemoteException e) {
-                    c.e.b.c.b.l.d_2.o2("Failed to set AdListener.", e);
-                }
+                loaderBuilder.withAdListener(adListener);
 
-                c.e.b.c.a.e_2 adLoader;
-                try {
-                    adLoader = new c.e.b.c.a.e_2(activity, loaderBuilder.b(), aq.a);
-                } catch (RemoteException e) {
-                    c.e.b.c.b.l.d_2.e2("Failed to build AdLoader.", e);
-                    cu emptyLoader = new cu();
-                    adLoader = new c.e.b.c.a.e_2(activity, new bu(emptyLoader), aq.a);
-                }
-                ot requestBuilder = new ot();
-                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                pt adRequest = new pt(requestBuilder);
-                try {
-                    adLoader.c_4.b0(adLoader.a.a(adLoader.b, adRequest));
-                } catch (RemoteException e) {
-                    c.e.b.c.b.l.d_2.e2("Failed to load ad.", e);
-                }
+                AdLoader adLoader = loaderBuilder.build();
+                AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
+                adLoader.loadAd(adRequest);
             }
         } else if (adProvider.contains("GG")) {
 
@@ -324,7 +259,7 @@ public class AdsUtility {
                 GGAdview adview = new GGAdview(activity);
                 adview.setUnitId(adConfig.gg.nativeAd.get(ggNativeIndex));
                 adview.setAdsMaxHeight(activity.getResources().getDimensionPixelSize(R.dimen._100sdp));
-                adview.k(new GgNativeAdListener2());
+                adview.loadAd(new GgNativeAdListener2());
                 container.addView(adview);
 
             }

@@ -3,13 +3,17 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
+import com.greedygame.core.app_open_ads.general.AppOpenAdsEventsListener;
+import com.greedygame.core.app_open_ads.general.GGAppOpenAds;
+import com.greedygame.core.models.general.AdErrors;
+
 import meldelio.fbstatus.instastatus.videosdownlaoder.developers.service.AppOpenManager;
 
 /**
- * Every path casts callback to AppOpenFlowCallback, so any other AppOpenAdCallback throws
+ * Every path casts callback to AdCloseCallback, so any other AppOpenAdCallback throws
  * ClassCastException.
  */
-public class AppOpenAdListener implements c.f.b.h.b.b_2 {
+public class AppOpenAdListener implements AppOpenAdsEventsListener {
     public final AppOpenManager manager;
     public final AppOpenManager.AppOpenAdCallback callback;
 
@@ -19,40 +23,39 @@ public class AppOpenAdListener implements c.f.b.h.b.b_2 {
     }
 
     @Override
-    public void a(c.f.b.l.a.a_2 error) {
+    public void onAdLoadFailed(AdErrors error) {
         Log.e("AppOpenManager", "onAdLoadFailed: " + error.name());
         AppOpenManager.AppOpenAdCallback callback = this.callback;
-        ((AppOpenFlowCallback) callback).host.onAppOpenDone();
+        ((AdCloseCallback) callback).activity.onAdsSkipped();
 
     }
 
     @Override
-    public void b() {
+    public void onAdLoaded() {
         Activity activity = this.manager.currentActivity;
-        f.p.b.h_2.e(activity, "activity");
-        c.f.b.h.b.c_2.a.e(activity);
+        GGAppOpenAds.show(activity);
         // Rotates through gg.appOpenId; the list must not be empty.
-        AdsUtility.appOpenIndex = (AdsUtility.appOpenIndex + 1) % AdsUtility.adConfig.gg.appOpenId.size();
+        AdsUtility.ggAppOpenIndex = (AdsUtility.ggAppOpenIndex + 1) % AdsUtility.adConfig.gg.appOpenId.size();
     }
 
     @Override
-    public void e() {
+    public void onAdClosed() {
         // The flow is finished before AppOpenManager handles the GG dismissal.
         AppOpenManager.AppOpenAdCallback callback = this.callback;
-        ((AppOpenFlowCallback) callback).host.onAppOpenDone();
+        ((AdCloseCallback) callback).activity.onAdsSkipped();
         AppOpenManager manager = this.manager;
         manager.onGgAdDismissed();
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void h() {
-        // A show failure goes to onAdUnavailable, while a load failure ends the flow directly.
+    public void onAdShowFailed() {
+        // A show failure goes to onAdClosed, while a load failure ends the flow directly.
         Log.e("AppOpenManager", "onAdShowFailed: ");
         AppOpenManager.AppOpenAdCallback callback = this.callback;
-        ((AppOpenFlowCallback) callback).onAdUnavailable();
+        ((AdCloseCallback) callback).onAdClosed();
     }
 }

@@ -1,15 +1,18 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import meldelio.fbstatus.instastatus.videosdownlaoder.developers.service.AppOpenManager;
 
-public class AppOpenDismissCallback extends c.e.b.c.a.l_2 {
+public class AppOpenDismissCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
     public AppOpenDismissCallback(AppOpenManager manager) {
         this.manager = manager;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppOpenManager manager = this.manager;
         // The shown ad is dropped and the flag cleared before fetchAd requests a replacement.
         manager.appOpenAd = null;
@@ -18,11 +21,11 @@ public class AppOpenDismissCallback extends c.e.b.c.a.l_2 {
     }
 
     @Override
-    public void b(c.e.b.c.a.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
     }
 }

@@ -2,15 +2,18 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import meldelio.fbstatus.instastatus.videosdownlaoder.developers.service.AppOpenManager;
 
-public class AppOpenFullScreenCallback extends c.e.b.c.a.l_2 {
+public class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final AppOpenLoadCallback owner;
     public AppOpenFullScreenCallback(AppOpenLoadCallback owner) {
         this.owner = owner;
     }
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
 
         // Clears the shown ad and the flag, starts loading the next ad, then ends the app-open
         // flow.
@@ -19,20 +22,20 @@ public class AppOpenFullScreenCallback extends c.e.b.c.a.l_2 {
         AppOpenManager.isShowingAd = false;
         appOpenManager.fetchAd();
         AppOpenManager.AppOpenAdCallback callback = this.owner.callback;
-        ((AppOpenFlowCallback) callback).host.onAppOpenDone();
+        ((AdCloseCallback) callback).activity.onAdsSkipped();
     }
 
     @Override
-    public void b(c.e.b.c.a.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         // A show failure ends the flow without clearing appOpenAd or isShowingAd.
-        String message = error.b;
+        String message = error.getMessage();
         Log.e("AppOpenManager", "onAdFailedToShowFullScreenContent: " + message);
         AppOpenManager.AppOpenAdCallback callback = this.owner.callback;
-        ((AppOpenFlowCallback) callback).host.onAppOpenDone();
+        ((AdCloseCallback) callback).activity.onAdsSkipped();
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
     }
 }

@@ -2,9 +2,12 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import meldelio.fbstatus.instastatus.videosdownlaoder.developers.service.AppOpenManager;
 
-public class AppOpenLoadCallback extends c.e.b.c.a.v.a_2.a_3 {
+public class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenManager.AppOpenAdCallback callback;
     public final AppOpenManager manager;
 
@@ -14,23 +17,23 @@ public class AppOpenLoadCallback extends c.e.b.c.a.v.a_2.a_3 {
     }
 
     @Override
-    public void a(c.e.b.c.a.m loadAdError) {
-        // A load failure hands over to onAdUnavailable.
-        Log.e("AppOpenManager", "onAdFailedToLoad: " + loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        // A load failure hands over to onAdClosed.
+        Log.e("AppOpenManager", "onAdFailedToLoad: " + loadAdError.getMessage());
         AppOpenManager.AppOpenAdCallback callback = this.callback;
-            ((AppOpenFlowCallback) callback).onAdUnavailable();
+            ((AdCloseCallback) callback).onAdClosed();
     }
 
     @Override
-    public void b(Object appOpen) {
-        c.e.b.c.a.v.a_2 appOpen2 = (c.e.b.c.a.v.a_2) appOpen;
+    public void onAdLoaded(AppOpenAd appOpen) {
+        AppOpenAd appOpen2 = (AppOpenAd) appOpen;
         // The ad is stored and its callback attached before it is shown on currentActivity.
         this.manager.appOpenAd = appOpen2;
-        appOpen2.b(new AppOpenFullScreenCallback(this));
+        appOpen2.setFullScreenContentCallback(new AppOpenFullScreenCallback(this));
         AppOpenManager appOpenManager = this.manager;
-        appOpenManager.appOpenAd.c(appOpenManager.currentActivity);
-        // Rotates unusedIndex over adMob.appOpenId; an empty list makes the modulo throw.
-        AdsUtility.unusedIndex = (AdsUtility.unusedIndex + 1) % AdsUtility.adConfig.adMob.appOpenId.size();
+        appOpenManager.appOpenAd.show(appOpenManager.currentActivity);
+        // Rotates appOpenIndex over adMob.appOpenId; an empty list makes the modulo throw.
+        AdsUtility.appOpenIndex = (AdsUtility.appOpenIndex + 1) % AdsUtility.adConfig.adMob.appOpenId.size();
     }
 
 }

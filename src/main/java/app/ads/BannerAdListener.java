@@ -1,17 +1,20 @@
 package app.ads;
 
-public class BannerAdListener extends c.e.b.c.a.c_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public class BannerAdListener extends AdListener {
     @Override
-    public void c(c.e.b.c.a.m errorCode) {
+    public void onAdFailedToLoad(LoadAdError errorCode) {
 
     }
 
     /**
-     * Rotates to the next banner unit only here; c() leaves the index as is. Needs a non-empty
+     * Rotates to the next banner unit only here; onAdFailedToLoad() leaves the index as is. Needs a non-empty
      * bannerAd list.
      */
     @Override
-    public void e() {
+    public void onAdLoaded() {
         AdsUtility.bannerIndex = (AdsUtility.bannerIndex + 1) % AdsUtility.adConfig.adMob.bannerAd.size();
     }
 }

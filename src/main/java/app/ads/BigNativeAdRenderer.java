@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import ads.internal.core.w80;
-
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import meldelio.fbstatus.instastatus.videosdownlaoder.R;
@@ -21,7 +20,7 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.R;
  * Fills a full-size native ad layout and puts it into container in place of whatever the container
  * held.
  */
-public final class BigNativeAdRenderer implements c.e.b.c.a.c0.b_2.c_2 {
+public final class BigNativeAdRenderer implements NativeAd.OnNativeAdLoadedListener {
     public final ViewGroup container;
     public final double adHeight;
     public final AdGateActivity activity;
@@ -33,7 +32,7 @@ public final class BigNativeAdRenderer implements c.e.b.c.a.c0.b_2.c_2 {
     }
 
     @Override
-    public final void a(c.e.b.c.a.c0.b_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         ViewGroup container = this.container;
         double adHeight = this.adHeight;
         Activity activity = this.activity;
@@ -74,28 +73,26 @@ public final class BigNativeAdRenderer implements c.e.b.c.a.c0.b_2.c_2 {
      * Headline, body and button text are always set; icon, rating and advertiser views are hidden
      * when their value is null.
      */
-    private void populateAdView(NativeAdView adView, c.e.b.c.a.c0.b_2 nativeAd) {
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        ((TextView) adView.getBodyView()).setText(nativeAd.c());
-        ((AppCompatButton) adView.getCallToActionView()).setText(nativeAd.d());
-        // The cast requires every ad passed in to be a w80.
-        w80 googleAd = (w80) nativeAd;
-        if (googleAd.c_4 == null) {
+    private void populateAdView(NativeAdView adView, NativeAd nativeAd) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((AppCompatButton) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(googleAd.c_4.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(8);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(8);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
     }

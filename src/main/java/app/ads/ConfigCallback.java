@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -76,11 +78,11 @@ public class ConfigCallback implements Callback<ListModel> {
             if (!adConfig.adMob.interstitialAd.isEmpty() && adMobInterstitialAd == null) {
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
-                c.e.b.c.a.f_2.a_2 builder = new c.e.b.c.a.f_2.a_2();
-                builder.a(AdMobAdapter.class, extras);
-                c.e.b.c.a.f_2 adRequest = new c.e.b.c.a.f_2(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+                AdRequest adRequest = builder.build();
 
-                c.e.b.c.a.a0.a_2.a(context, adConfig.adMob.interstitialAd.get(interstitialIndex), adRequest, new InterstitialLoadCallback(callback));
+                InterstitialAd.load(context, adConfig.adMob.interstitialAd.get(interstitialIndex), adRequest, new InterstitialLoadCallback(callback));
 
             } else{
                 // Nothing to preload, so the gate proceeds at once.

@@ -4,14 +4,16 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
+import com.greedygame.core.interstitial.general.GGInterstitialEventsListener;
+import com.greedygame.core.models.general.AdErrors;
 
 import meldelio.fbstatus.instastatus.videosdownlaoder.developers.service.AppOpenManager;
 
 /**
- * Load failure, show failure and e all hide the loading dialog, advance activityIndex and open
+ * Load failure, show failure and onAdClosed all hide the loading dialog, advance activityIndex and open
  * intent, so the user moves on.
  */
-public class GGInterstitialListener implements c.f.b.j.a.a_2 {
+public class GGInterstitialListener implements GGInterstitialEventsListener {
     public final GGInterstitialAd ad;
     public final AdGateActivity activity;
     public final Intent intent;
@@ -23,7 +25,7 @@ public class GGInterstitialListener implements c.f.b.j.a.a_2 {
     }
 
     @Override
-    public void a(c.f.b.l.a.a_2 error) {
+    public void onAdLoadFailed(AdErrors error) {
         Log.e("AdsUtility", "GG onAdLoadFailed: " + error.name());
         AdGateActivity.hideLoadingDialog();
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount.intValue();
@@ -31,17 +33,17 @@ public class GGInterstitialListener implements c.f.b.j.a.a_2 {
     }
 
     @Override
-    public void b() {
-        // The flag is set before the show call and cleared again in e and h.
+    public void onAdLoaded() {
+        // The flag is set before the show call and cleared again in onAdClosed and onAdShowFailed.
         AppOpenManager.isShowingAd = true;
-        this.ad.c(this.activity);
+        this.ad.show(this.activity);
         // Rotates the GG interstitial id; gg.interstitialAd must be non-empty, or the modulo
         // throws.
         AdsUtility.ggInterstitialIndex = (AdsUtility.ggInterstitialIndex + 1) % AdsUtility.adConfig.gg.interstitialAd.size();
     }
 
     @Override
-    public void e() {
+    public void onAdClosed() {
         AppOpenManager.isShowingAd = false;
         AdGateActivity.hideLoadingDialog();
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount.intValue();
@@ -49,11 +51,11 @@ public class GGInterstitialListener implements c.f.b.j.a.a_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
     }
 
     @Override
-    public void h() {
+    public void onAdShowFailed() {
         Log.e("AdsUtility", "GG onAdShowFailed: ");
         AppOpenManager.isShowingAd = false;
         AdGateActivity.hideLoadingDialog();

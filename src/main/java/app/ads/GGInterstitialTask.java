@@ -17,9 +17,9 @@ public final class GGInterstitialTask implements Runnable {
 
         // The listener is set before the show call; the GG id then rotates, which needs a
         // non-empty gg.interstitialAd.
-        AdsUtility.ggInterstitialAd.b(new GGLaunchAfterAdListener(activity, intent));
+        AdsUtility.ggInterstitialAd.setListener(new GgLaunchAfterAdCallback(activity, intent));
         AppOpenManager.isShowingAd = true;
-        AdsUtility.ggInterstitialAd.c(activity);
+        AdsUtility.ggInterstitialAd.show(activity);
         AdsUtility.ggInterstitialIndex = (AdsUtility.ggInterstitialIndex + 1) % AdsUtility.adConfig.gg.interstitialAd.size();
     }
 

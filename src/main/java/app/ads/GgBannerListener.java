@@ -1,29 +1,32 @@
 package app.ads;
 
-public class GgBannerListener implements c.f.b.g.b.c_2 {
+import com.greedygame.core.adview.general.AdLoadCallback;
+import com.greedygame.core.models.general.AdErrors;
+
+public class GgBannerListener implements AdLoadCallback {
     @Override
-    public void b() {
-        // Only b() rotates the GG banner unit. Needs a non-empty gg.bannerAd list.
+    public void onAdLoaded() {
+        // Only onAdLoaded() rotates the GG banner unit. Needs a non-empty gg.bannerAd list.
         AdsUtility.ggBannerIndex = (AdsUtility.ggBannerIndex + 1) % AdsUtility.adConfig.gg.bannerAd.size();
     }
 
     @Override
-    public void c() {
+    public void onUiiOpened() {
 
     }
 
     @Override
-    public void a(c.f.b.l.a.a_2 error) {
+    public void onAdLoadFailed(AdErrors error) {
 
     }
 
     @Override
-    public void d() {
+    public void onUiiClosed() {
 
     }
 
     @Override
-    public void f() {
+    public void onReadyForRefresh() {
 
     }
 }

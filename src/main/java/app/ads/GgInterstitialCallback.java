@@ -3,6 +3,8 @@ package app.ads;
 import android.util.Log;
 
 import com.greedygame.core.interstitial.general.GGInterstitialAd;
+import com.greedygame.core.interstitial.general.GGInterstitialEventsListener;
+import com.greedygame.core.models.general.AdErrors;
 
 import meldelio.fbstatus.instastatus.videosdownlaoder.developers.service.AppOpenManager;
 import meldelio.fbstatus.instastatus.videosdownlaoder.developers.service.SplashSingleInstance;
@@ -11,7 +13,7 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.developers.service.SplashS
  * Splash flow. splashCallback must be a SplashActivityListener, since the other paths cast it to
  * finish that activity.
  */
-public class GgInterstitialCallback implements c.f.b.j.a.a_2 {
+public class GgInterstitialCallback implements GGInterstitialEventsListener {
 
     public final GGInterstitialAd ad;
     public final AdGateActivity activity;
@@ -24,17 +26,17 @@ public class GgInterstitialCallback implements c.f.b.j.a.a_2 {
     }
 
     @Override
-    public void b() {
-        // Set before ad.c(activity) and cleared again in e() and h().
-        AppOpenManager.d = true;
-        ad.c(activity);
+    public void onAdLoaded() {
+        // Set before ad.show(activity) and cleared again in onAdClosed() and onAdShowFailed().
+        AppOpenManager.isShowingAd = true;
+        ad.show(activity);
         // Advances to the next GG interstitial unit; the list must be non-empty.
         AdsUtility.ggInterstitialIndex = (AdsUtility.ggInterstitialIndex + 1) % AdsUtility.adConfig.gg.interstitialAd.size();
     }
 
     @Override
-    public void e() {
-        AppOpenManager.d = false;
+    public void onAdClosed() {
+        AppOpenManager.isShowingAd = false;
         AdGateActivity.hideLoadingDialog();
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount;
         ((SplashActivityListener) splashCallback).activity.finish();
@@ -44,7 +46,7 @@ public class GgInterstitialCallback implements c.f.b.j.a.a_2 {
      * Load failure still ends the splash, so startup never waits on an ad.
      */
     @Override
-    public void a(c.f.b.l.a.a_2 error) {
+    public void onAdLoadFailed(AdErrors error) {
         Log.e("AdsUtility", "GG onAdLoadFailed: " + error.name());
         AdGateActivity.hideLoadingDialog();
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount;
@@ -52,8 +54,8 @@ public class GgInterstitialCallback implements c.f.b.j.a.a_2 {
     }
 
     @Override
-    public void h() {
-        AppOpenManager.d = false;
+    public void onAdShowFailed() {
+        AppOpenManager.isShowingAd = false;
         Log.e("AdsUtility", "GG onAdShowFailed: ");
         AdGateActivity.hideLoadingDialog();
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount;
@@ -61,7 +63,7 @@ public class GgInterstitialCallback implements c.f.b.j.a.a_2 {
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
 
     }
 }

@@ -2,13 +2,16 @@ package app.ads;
 
 import android.content.Intent;
 
+import com.greedygame.core.interstitial.general.GGInterstitialEventsListener;
+import com.greedygame.core.models.general.AdErrors;
+
 import meldelio.fbstatus.instastatus.videosdownlaoder.developers.service.AppOpenManager;
 
 /**
  * Same launch flow as GgLaunchCallback, but it hides the loading dialog and leaves activityIndex
  * alone.
  */
-public class GgLaunchAfterAdCallback implements c.f.b.j.a.a_2 {
+public class GgLaunchAfterAdCallback implements GGInterstitialEventsListener {
     public final AdGateActivity activity;
     public final Intent launchIntent;
 
@@ -18,35 +21,35 @@ public class GgLaunchAfterAdCallback implements c.f.b.j.a.a_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void e() {
-        AppOpenManager.d = false;
+    public void onAdClosed() {
+        AppOpenManager.isShowingAd = false;
         AdGateActivity.hideLoadingDialog();
         activity.startActivity(launchIntent);
-        // Only e() restarts the delay timer.
+        // Only onAdClosed() restarts the delay timer.
         AdsUtility.scheduleInterstitialAd(activity.getApplicationContext());
     }
 
     @Override
-    public void a(c.f.b.l.a.a_2 error) {
-        // Leaves AppOpenManager.d unchanged, unlike e() and h().
+    public void onAdLoadFailed(AdErrors error) {
+        // Leaves AppOpenManager.isShowingAd unchanged, unlike onAdClosed() and onAdShowFailed().
         AdGateActivity.hideLoadingDialog();
         activity.startActivity(launchIntent);
     }
 
     @Override
-    public void h() {
-        AppOpenManager.d = false;
+    public void onAdShowFailed() {
+        AppOpenManager.isShowingAd = false;
         AdGateActivity.hideLoadingDialog();
         activity.startActivity(launchIntent);
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
 
     }
 }

@@ -2,12 +2,15 @@ package app.ads;
 
 import android.content.Intent;
 
+import com.greedygame.core.interstitial.general.GGInterstitialEventsListener;
+import com.greedygame.core.models.general.AdErrors;
+
 import meldelio.fbstatus.instastatus.videosdownlaoder.developers.service.AppOpenManager;
 
 /**
  * Every non-empty path advances activityIndex and launches launchIntent.
  */
-public class GgLaunchCallback implements c.f.b.j.a.a_2 {
+public class GgLaunchCallback implements GGInterstitialEventsListener {
     public final AdGateActivity activity;
     public final Intent launchIntent;
 
@@ -17,35 +20,35 @@ public class GgLaunchCallback implements c.f.b.j.a.a_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void e() {
-        AppOpenManager.d = false;
+    public void onAdClosed() {
+        AppOpenManager.isShowingAd = false;
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount;
         activity.startActivity(launchIntent);
     }
 
     /**
-     * Unlike e() and h(), this path leaves AppOpenManager.d unchanged.
+     * Unlike onAdClosed() and onAdShowFailed(), this path leaves AppOpenManager.isShowingAd unchanged.
      */
     @Override
-    public void a(c.f.b.l.a.a_2 error) {
+    public void onAdLoadFailed(AdErrors error) {
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount;
         activity.startActivity(launchIntent);
     }
 
     @Override
-    public void h() {
-        AppOpenManager.d = false;
+    public void onAdShowFailed() {
+        AppOpenManager.isShowingAd = false;
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount;
         activity.startActivity(launchIntent);
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
 
     }
 }

@@ -1,26 +1,29 @@
 package app.ads;
 
-public class GgNativeAdListener implements c.f.b.g.b.c_2 {
+import com.greedygame.core.adview.general.AdLoadCallback;
+import com.greedygame.core.models.general.AdErrors;
+
+public class GgNativeAdListener implements AdLoadCallback {
     @Override
-    public void b() {
+    public void onAdLoaded() {
         AdsUtility.ggNativeIndex = (AdsUtility.ggNativeIndex + 1) % AdsUtility.adConfig.gg.nativeAd.size();
     }
 
     @Override
-    public void c() {
+    public void onUiiOpened() {
     }
 
     @Override
-    public void a(c.f.b.l.a.a_2 error) {
+    public void onAdLoadFailed(AdErrors error) {
 
     }
 
     @Override
-    public void d() {
+    public void onUiiClosed() {
     }
 
     @Override
-    public void f() {
+    public void onReadyForRefresh() {
 
     }
 }

@@ -3,12 +3,17 @@ package app.ads;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import meldelio.fbstatus.instastatus.videosdownlaoder.R;
 
 /**
  * Falls back to a native ad when the image fails, and hides the progress view when it arrives.
  */
-public class GlideImageListener implements c.d.a.q.e_2 {
+public class GlideImageListener implements RequestListener {
     public final ViewGroup container;
     public final View placeholder;
     public final AdGateActivity activity;
@@ -20,7 +25,7 @@ public class GlideImageListener implements c.d.a.q.e_2 {
     }
 
     @Override
-    public boolean b(c.d.a.m.u.r e, Object model, c.d.a.q.j.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // The placeholder is removed first so the native ad takes its place in the container.
         container.removeView(placeholder);
         AdsUtility.loadNativeAdFlexible(activity, container);
@@ -28,7 +33,7 @@ public class GlideImageListener implements c.d.a.q.e_2 {
     }
 
     @Override
-    public boolean a(Object resource, Object model, c.d.a.q.j.h_2 target, c.d.a.m.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // The placeholder stays; only its progress view is hidden.
         placeholder.findViewById(R.id.progress).setVisibility(View.GONE);
         return false;

@@ -2,20 +2,23 @@ package app.ads;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import meldelio.fbstatus.instastatus.videosdownlaoder.developers.service.AppOpenManager;
 
 /**
  * Both handled outcomes clear the showing flag, hide the loading dialog, advance the activity
  * counter and launch the pending intent.
  */
-public class InterstitialFullScreenCallback extends c.e.b.c.a.l_2 {
+public class InterstitialFullScreenCallback extends FullScreenContentCallback {
     public final InterstitialLoadListener owner;
     public InterstitialFullScreenCallback(InterstitialLoadListener owner) {
         this.owner = owner;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AppOpenManager.isShowingAd = false;
         AdGateActivity.hideLoadingDialog();
         // Wraps the counter: with activityCount 3 it cycles 0, 1, 2, 0. activityCount must not be
@@ -27,11 +30,11 @@ public class InterstitialFullScreenCallback extends c.e.b.c.a.l_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
     }
 
     @Override
-    public void b(c.e.b.c.a.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         // Same steps as above, so the user still reaches the next screen.
         AppOpenManager.isShowingAd = false;
         AdGateActivity.hideLoadingDialog();

@@ -2,10 +2,14 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Both outcomes call onProceed, so the caller continues whether or not an ad loaded.
  */
-public class InterstitialLoadCallback extends c.e.b.c.a.a0.b_2 {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
 
     public final AdsUtility.AdCallback callback;
@@ -14,16 +18,16 @@ public class InterstitialLoadCallback extends c.e.b.c.a.a0.b_2 {
     }
 
     @Override
-    public void a(c.e.b.c.a.m loadAdError) {
-        Log.i("AdsUtility", loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.i("AdsUtility", loadAdError.getMessage());
         // Cleared on failure so a later load is not blocked by a stale value.
         AdsUtility.adMobInterstitialAd = null;
         ((DelayedAdCallback)callback).onProceed();
     }
 
     @Override
-    public void b(Object interstitialAd) {
-        AdsUtility.adMobInterstitialAd = (c.e.b.c.a.a0.a_2) interstitialAd;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+        AdsUtility.adMobInterstitialAd = (InterstitialAd) interstitialAd;
         ((DelayedAdCallback)callback).onProceed();
     }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.List;
 
 import retrofit2.Call;
@@ -19,7 +21,7 @@ public class LocalAdCallback implements Callback<List<LocalAdModel>> {
     @Override
     public void onResponse(Call<List<LocalAdModel>> call, Response<List<LocalAdModel>> response) {
         if (response.isSuccessful() && response.body() != null) {
-            ((b.o.o) AdsUtility.adListLive).h(response.body());
+            ((MutableLiveData<List<LocalAdModel>>) AdsUtility.adListLive).postValue(response.body());
         }
     }
 

@@ -2,9 +2,12 @@ package app.ads;
 
 import android.util.Log;
 
-public class NativeAdErrorListener extends c.e.b.c.a.c_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public class NativeAdErrorListener extends AdListener {
     @Override
-    public void c(c.e.b.c.a.m errorCode) {
+    public void onAdFailedToLoad(LoadAdError errorCode) {
         Log.e("AdsUtility", "onAdFailedToLoad: " + errorCode.toString());
     }
 
@@ -12,7 +15,7 @@ public class NativeAdErrorListener extends c.e.b.c.a.c_2 {
      * Shares nativeIndex with NativeAdListener, so both layouts advance the same rotation.
      */
     @Override
-    public void e() {
+    public void onAdLoaded() {
         AdsUtility.nativeIndex = (AdsUtility.nativeIndex + 1) % AdsUtility.adConfig.adMob.nativeAd.size();
     }
 }

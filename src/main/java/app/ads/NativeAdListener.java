@@ -2,9 +2,12 @@ package app.ads;
 
 import android.util.Log;
 
-public class NativeAdListener extends c.e.b.c.a.c_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public class NativeAdListener extends AdListener {
     @Override
-    public void c(c.e.b.c.a.m errorCode) {
+    public void onAdFailedToLoad(LoadAdError errorCode) {
         Log.e("AdsUtility", "onAdFailedToLoad: " + errorCode.toString());
     }
 
@@ -12,7 +15,7 @@ public class NativeAdListener extends c.e.b.c.a.c_2 {
      * Rotates the shared nativeIndex. Needs a non-empty adMob.nativeAd list.
      */
     @Override
-    public void e() {
+    public void onAdLoaded() {
         AdsUtility.nativeIndex = (AdsUtility.nativeIndex + 1) % AdsUtility.adConfig.adMob.nativeAd.size();
     }
 }

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import app.ads.AdGateActivity.ActivityAdCallback;
+
 import meldelio.fbstatus.instastatus.videosdownlaoder.developers.service.api.ListApiService;
 
 /**
@@ -24,13 +26,13 @@ public class NetworkReceiver extends BroadcastReceiver {
         if (AdsUtility.isNetworkConnected(context)) {
             if (AdsUtility.firstLoad) {
                 String packageName = context.getPackageName();
-                apiService.getList(packageName).D(new ConfigCallback(this, context));
+                apiService.getList(packageName).enqueue(new ConfigCallback(this, context));
                 // Only this call is guarded, so a throw here still lets firstLoad be cleared
                 // below.
                 try {
                     apiService
                             .getLocalAds(packageName)
-                            .D(new LocalAdCallback(this));
+                            .enqueue(new LocalAdCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -40,10 +42,12 @@ public class NetworkReceiver extends BroadcastReceiver {
             // Re-armed so the next connected broadcast fetches again. listener must be an
             // ActivityAdCallback.
             AdsUtility.firstLoad = true;
-            ((ActivityAdCallback)listener).adGateActivity.onAdsUnavailable();
+            ((ActivityAdCallback)listener).activity.onAdsUnavailable();
         }
     }
 
-    public interface NetworkCallback {}
+    public interface NetworkCallback {
+        void onConnectionChanged();
+    }
 
 }

@@ -19,8 +19,8 @@ public final class ShowInterstitialTask implements Runnable {
         Intent intent = this.intent;
 
         AppOpenManager.isShowingAd = true;
-        AdsUtility.adMobInterstitialAd.d(activity);
-        AdsUtility.adMobInterstitialAd.b(new AdMobLaunchAfterAdCallback(activity, intent));
+        AdsUtility.adMobInterstitialAd.show(activity);
+        AdsUtility.adMobInterstitialAd.setFullScreenContentCallback(new AdMobLaunchAfterAdCallback(activity, intent));
     }
 
     public ShowInterstitialTask(AdGateActivity activity, Intent intent) {

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import ads.internal.core.w80;
-
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import meldelio.fbstatus.instastatus.videosdownlaoder.R;
@@ -19,17 +18,17 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.R;
  * Fills a small native ad into container, replacing its contents, unless the activity is
  * finishing.
  */
-public final class SmallNativeAdRenderer implements c.e.b.c.a.c0.b_2.c_2 {
+public final class SmallNativeAdRenderer implements NativeAd.OnNativeAdLoadedListener {
     public final AdGateActivity activity;
     public final ViewGroup container;
 
     @Override
-    public final void a(c.e.b.c.a.c0.b_2 nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         AdGateActivity activity = this.activity;
         ViewGroup container = this.container;
-        // A finishing activity gets no view; nativeAd.a() is called instead.
+        // A finishing activity gets no view; nativeAd.destroy() is called instead.
         if (activity.isFinishing()) {
-            nativeAd.a();
+            nativeAd.destroy();
         } else {
             if (AdsUtility.adConfig.flashingNative) {
                 // flashingNative fixes the height to the _80sdp dimension, converted to pixels.
@@ -48,21 +47,20 @@ public final class SmallNativeAdRenderer implements c.e.b.c.a.c0.b_2.c_2 {
             adView.setCallToActionView(adView.findViewById(R.id.cta));
             adView.setIconView(adView.findViewById(androidx.palette.R.id.icon));
             adView.setStarRatingView(adView.findViewById(R.id.rating_bar));
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-            ((AppCompatButton) adView.getCallToActionView()).setText(nativeAd.d());
-            // The cast requires the ad to be a w80; a null icon or rating hides that view.
-            w80 googleAd = (w80) nativeAd;
-            if (googleAd.c_4 == null) {
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            ((AppCompatButton) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+            // A null icon or rating hides that view.
+            if (nativeAd.getIcon() == null) {
                 adView.getIconView().setVisibility(8);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(googleAd.c_4.b);
+                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.i() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(8);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
             adView.setNativeAd(nativeAd);

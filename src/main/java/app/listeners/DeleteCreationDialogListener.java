@@ -55,7 +55,7 @@ public class DeleteCreationDialogListener implements DialogInterface.OnClickList
                 // Runs even if delete returned false. Later entries shift down one, so position 2
                 // now holds the old entry 3.
                 activity.files.remove(position);
-                activity.adapter.a.b();
+                activity.adapter.notifyDataSetChanged();
                 activity.recyclerView.setAdapter(activity.adapter);
             }
         }

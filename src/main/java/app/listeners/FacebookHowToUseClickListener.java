@@ -19,6 +19,6 @@ public class FacebookHowToUseClickListener extends DebouncedClickListener {
    public void onDebouncedClick(View view) {
       // Opens HowtoUseActivity1 with POS 1; the Likee and TikTok screens pass 4 and 5 to the same
       // activity.
-      this.activity.launchActivity((new Intent(this.activity, HowtoUseActivity1.class)).putExtra("POS", 1));
+      this.activity.navigateWithAd((new Intent(this.activity, HowtoUseActivity1.class)).putExtra("POS", 1));
    }
 }

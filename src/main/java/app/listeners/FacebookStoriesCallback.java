@@ -11,7 +11,7 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.FBStoryMo
 /**
  * Fills the activity's story list from a JSON response. Either outcome hides the progress bar.
  */
-public class FacebookStoriesCallback implements c.c.e.b_2 {
+public class FacebookStoriesCallback implements com.androidnetworking.interfaces.JSONObjectRequestListener {
 
     public final FacebookActivity activity;
 
@@ -20,7 +20,7 @@ public class FacebookStoriesCallback implements c.c.e.b_2 {
     }
 
     @Override
-    public void b(JSONObject response) {
+    public void onResponse(JSONObject response) {
         System.out.println("JsonResp- " + response);
         // 8 is View.GONE. The error path below hides the bar the same way.
         activity.progressBar.setVisibility(8);
@@ -31,13 +31,13 @@ public class FacebookStoriesCallback implements c.c.e.b_2 {
                 // Expects the path data, bucket, unified_stories. A missing key throws
                 // JSONException, which is only printed, so the previous adapter stays.
                 jsonObject = response.getJSONObject("data").getJSONObject("bucket").getJSONObject("unified_stories");
-                EdgesModel edgesModel = (EdgesModel) new c.e.d.i_2().b(String.valueOf(jsonObject), new c.e.d.b0.a_2<EdgesModel>() {
-                }.b);
+                EdgesModel edgesModel = (EdgesModel) new com.google.gson.Gson().fromJson(String.valueOf(jsonObject), new com.google.gson.reflect.TypeToken<EdgesModel>() {
+                }.getType());
                 ((NodeModel) edgesModel.getEdgeModel().get(0)).getNodeDataModel().getAttachmentsList();
                 // A new adapter replaces the old one on every successful response.
                 activity.storyAdapter = new StoryAdapter(activity.context, edgesModel.getEdgeModel(), activity.context);
                 activity.recyclerView.setAdapter(activity.storyAdapter);
-                activity.storyAdapter.a.b();
+                activity.storyAdapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -45,7 +45,7 @@ public class FacebookStoriesCallback implements c.c.e.b_2 {
     }
 
     @Override
-    public void a(c.c.c.a_2 error) {
+    public void onError(com.androidnetworking.error.ANError error) {
         activity.progressBar.setVisibility(8);
     }
 }

@@ -5,13 +5,12 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 import java.util.Collections;
 
 import app.listeners2.DebouncedClickListener;
-import b.b.c.g_2;
 import meldelio.fbstatus.instastatus.videosdownlaoder.R;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.FullViewActivity;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.util.Utils;
@@ -30,7 +29,7 @@ public class FullViewDeleteClickListener extends DebouncedClickListener {
 
    @Override
    public void onDebouncedClick(View view) {
-      g_2.a_2 builder = new g_2.a_2(this.activity.activity);
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.activity);
       String buttonText = this.activity.getResources().getString(R.string.yes);
       DialogInterface.OnClickListener buttonListener = new DialogInterface.OnClickListener() {
          @Override
@@ -51,9 +50,7 @@ public class FullViewDeleteClickListener extends DebouncedClickListener {
 
          }
       };
-      AlertController.b_2 params = builder.a;
-      params.f = buttonText;
-      params.g = buttonListener;
+      builder.setPositiveButton(buttonText, buttonListener);
       buttonText = this.activity.getResources().getString(R.string.no);
       buttonListener = new DialogInterface.OnClickListener() {
          @Override
@@ -62,10 +59,8 @@ public class FullViewDeleteClickListener extends DebouncedClickListener {
             dialogInterface.cancel();
          }
       };
-      params = builder.a;
-      params.h = buttonText;
-      params.i = buttonListener;
-      g_2 dialog = builder.a();
+      builder.setNegativeButton(buttonText, buttonListener);
+      AlertDialog dialog = builder.create();
       // The title is set on the dialog after builder.a() has produced it.
       dialog.setTitle(this.activity.getResources().getString(R.string.do_u_want_to_dlt));
       dialog.show();

@@ -11,7 +11,7 @@ import app.support.StringBuilderFactory;
  * Keeps activity.position in step with the shown page; the share and delete listeners read it to
  * choose the file.
  */
-public class FullViewPageChangeListener implements ViewPager.i_2 {
+public class FullViewPageChangeListener implements ViewPager.OnPageChangeListener {
    public final FullViewActivity activity;
 
    public FullViewPageChangeListener(FullViewActivity activity) {
@@ -19,15 +19,15 @@ public class FullViewPageChangeListener implements ViewPager.i_2 {
    }
 
    @Override
-   public void a(int position, float offset, int offsetPixels) {
+   public void onPageScrolled(int position, float offset, int offsetPixels) {
    }
 
    @Override
-   public void b(int value) {
+   public void onPageScrollStateChanged(int value) {
    }
 
    @Override
-   public void c(int position) {
+   public void onPageSelected(int position) {
       // Only c does any work; a and b are empty. The position is stored before logging, so the log
       // shows the new index.
       this.activity.position = position;

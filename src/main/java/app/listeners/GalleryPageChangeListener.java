@@ -7,20 +7,20 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.Galler
 /**
  * Every page callback is empty, and the activity argument is not kept.
  */
-public class GalleryPageChangeListener implements ViewPager.i_2 {
+public class GalleryPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public GalleryPageChangeListener(GalleryActivity galleryActivity2) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
-    public void c(int state) {
+    public void onPageSelected(int state) {
     }
 }

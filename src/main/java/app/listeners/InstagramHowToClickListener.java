@@ -23,6 +23,6 @@ public class InstagramHowToClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View view) {
         // POS 2 selects the page on the shared how-to screen. The Twitter listener passes 3 to the
         // same screen.
-        activity.launchActivity(new Intent(activity, HowtoUseActivity1.class).putExtra("POS", 2));
+        activity.navigateWithAd(new Intent(activity, HowtoUseActivity1.class).putExtra("POS", 2));
     }
 }

@@ -6,7 +6,7 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.ResponseM
 /**
  * Fixes a_2's type argument to ResponseModel. The constructor argument is not kept.
  */
-public class InstagramResponseTypeToken extends c.e.d.b0.a_2<ResponseModel> {
+public class InstagramResponseTypeToken extends com.google.gson.reflect.TypeToken<ResponseModel> {
 
     public InstagramResponseTypeToken(InstagramActivity.ResponseCallback activity) {
     }

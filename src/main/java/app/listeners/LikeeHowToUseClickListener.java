@@ -16,6 +16,6 @@ public class LikeeHowToUseClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // Opens HowtoUseActivity1 with POS 4; the Facebook and TikTok screens pass 1 and 5.
-      this.activity.launchActivity((new Intent(this.activity, HowtoUseActivity1.class)).putExtra("POS", 4));
+      this.activity.navigateWithAd((new Intent(this.activity, HowtoUseActivity1.class)).putExtra("POS", 4));
    }
 }

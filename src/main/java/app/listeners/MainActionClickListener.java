@@ -18,8 +18,8 @@ public class MainActionClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View view) {
         MainActivity activity = this.activity;
-        // The read value is discarded; only performAction has an effect.
+        // The read value is discarded; only pasteFromClipboard has an effect.
         int ignored = MainActivity.defaultRequestCode;
-        activity.performAction();
+        activity.pasteFromClipboard();
     }
 }

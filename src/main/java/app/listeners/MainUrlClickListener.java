@@ -36,7 +36,7 @@ public class MainUrlClickListener extends DebouncedClickListener {
                 if (url.contains("likee")) {
                     mainActivity.fetchLikee();
                 } else if (url.contains("instagram.com")) {
-                    mainActivity.handleInstagram();
+                    mainActivity.fetchInstagram();
                 } else if (!url.contains("facebook.com") && !url.contains("fb")) {
                     if (url.contains("twitter.com")) {
                         mainActivity.fetchTwitter();

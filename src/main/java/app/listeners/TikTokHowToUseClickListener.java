@@ -16,6 +16,6 @@ public class TikTokHowToUseClickListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // Opens HowtoUseActivity1 with POS 5; the Facebook and Likee screens pass 1 and 4.
-      this.activity.launchActivity((new Intent(this.activity, HowtoUseActivity1.class)).putExtra("POS", 5));
+      this.activity.navigateWithAd((new Intent(this.activity, HowtoUseActivity1.class)).putExtra("POS", 5));
    }
 }

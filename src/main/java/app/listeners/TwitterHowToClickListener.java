@@ -21,6 +21,6 @@ public class TwitterHowToClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // POS 3 selects the page on the shared how-to screen. The Instagram listener passes 2 to
         // the same screen.
-        activity.launchActivity(new Intent(activity, HowtoUseActivity1.class).putExtra("POS", 3));
+        activity.navigateWithAd(new Intent(activity, HowtoUseActivity1.class).putExtra("POS", 3));
     }
 }

@@ -13,6 +13,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.ads.AdGateActivity;
 import app.ads.NativeAdAdapter;
 import app.listeners2.DebouncedClickListener;
@@ -82,7 +84,7 @@ public class StatusAdapter extends NativeAdAdapter<WhatsappStatusModel> {
         // A status counts as a video only when its URI string ends with ".mp4". The same test
         // picks the MIME type when scanning.
         holder.playIcon.setVisibility(status.getUri().toString().endsWith(".mp4") ? View.VISIBLE : View.GONE);
-        c.d.a.b_2.e(host).l(status.getPath()).C(holder.thumbnail);
+        Glide.with((android.app.Activity) host).load(status.getPath()).into(holder.thumbnail);
 
         holder.playIcon.setOnClickListener(new DebouncedClickListener(2000) {
             public void onDebouncedClick(View v) {
@@ -100,7 +102,7 @@ public class StatusAdapter extends NativeAdAdapter<WhatsappStatusModel> {
                 String filename = fname.substring(fname.lastIndexOf("/") + 1);
                 try {
                     // A copy failure is only logged. Scanning, renaming and the toast still run.
-                    i.a.a.a.a_2.a(new File(fname), new File(saveDirectory));
+                    org.apache.commons.io.FileUtils.copyFileToDirectory(new File(fname), new File(saveDirectory));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.ads.AdGateActivity;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -48,10 +50,10 @@ public class StoryAdapter2 extends RecyclerView.Adapter {
             // decides which overlay is made visible.
             if (item.getMedia_type() == 2) {
                 viewHolder.playIcon.setVisibility(View.VISIBLE);
-                c.d.a.b_2.d(context).l(((CandidatesModel) item.getImage_versions2().getCandidates().get(0)).getUrl()).C(viewHolder.thumbnail);
+                Glide.with(context).load(((CandidatesModel) item.getImage_versions2().getCandidates().get(0)).getUrl()).into(viewHolder.thumbnail);
             } else {
                 viewHolder.image.setVisibility(View.VISIBLE);
-                c.d.a.b_2.d(context).l(((CandidatesModel) item.getImage_versions2().getCandidates().get(0)).getUrl()).C(viewHolder.thumbnail);
+                Glide.with(context).load(((CandidatesModel) item.getImage_versions2().getCandidates().get(0)).getUrl()).into(viewHolder.thumbnail);
             }
         } catch (Exception e) {
             e.printStackTrace();

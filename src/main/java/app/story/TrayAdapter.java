@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.callbacks.StoryCallback;
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -42,7 +44,7 @@ public class TrayAdapter extends RecyclerView.Adapter {
         // The full name is used, not the username.
         holder.nameText.setText(items.get(position).getUser().getFull_name());
 
-        c.d.a.b_2.d(context).l(items.get(position).getUser().getProfile_pic_url()).H(0.2f).C(holder.avatar);
+        Glide.with(context).load(items.get(position).getUser().getProfile_pic_url()).thumbnail(0.2f).into(holder.avatar);
 
         // The listener keeps the bind position, not the tray. If the list changes without a
         // rebind, a tap resolves to whatever tray is now at that index.

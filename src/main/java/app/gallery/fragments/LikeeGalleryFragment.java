@@ -28,7 +28,7 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.util.Utils;
  * Shows the files of a fixed Utils directory in a three-column grid and opens the full viewer for
  * a ready file.
  */
-public class LikeeGalleryFragment extends b.m.b.m implements FileCallback {
+public class LikeeGalleryFragment extends androidx.fragment.app.Fragment implements FileCallback {
     public ArrayList<File> files;
     public GalleryActivity activity;
     public View rootView;
@@ -46,17 +46,17 @@ public class LikeeGalleryFragment extends b.m.b.m implements FileCallback {
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        Bundle args = this.j;
+        Bundle args = getArguments();
         if (args != null) {
             args.getString("m");
         }
     }
 
     @Override
-    public View Q(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
         rootView = layoutInflater.inflate(R.layout.fragment_history, viewGroup, false);
 
@@ -69,16 +69,16 @@ public class LikeeGalleryFragment extends b.m.b.m implements FileCallback {
     }
 
     @Override
-    public void K(Context activity) {
-        super.K(activity);
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
         // Throws ClassCastException if the Context is not a GalleryActivity.
         this.activity = (GalleryActivity) activity;
     }
 
     @Override
-    public void c0() {
-        G = true;
-        this.activity = (GalleryActivity) h();
+    public void onResume() {
+        super.onResume();
+        this.activity = (GalleryActivity) getActivity();
         // Reloads on every call, so files added or removed on disk appear without a swipe.
         loadFiles();
     }
@@ -101,11 +101,11 @@ public class LikeeGalleryFragment extends b.m.b.m implements FileCallback {
 
             recyclerView.setAdapter(this.adapter);
 
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(h(), 3);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
             // items of view type 1 take the full row
-            gridLayoutManager.M = new GridLayoutManager.c_2() {
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int c(int pos) {
+                public int getSpanSize(int pos) {
                     // Example: types 0,0,0 fill one row; types 0,0,1 put the type-1 item alone on
                     // the next row.
                     int viewType = adapter.getItemViewType(pos);
@@ -115,7 +115,7 @@ public class LikeeGalleryFragment extends b.m.b.m implements FileCallback {
                         return 1;
                     }
                 }
-            };
+            });
 
             recyclerView.setLayoutManager(gridLayoutManager);
 

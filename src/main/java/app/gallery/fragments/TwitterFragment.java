@@ -28,7 +28,7 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.util.Utils;
  * Grid of files listed from Utils.RootDirectoryTwitterShow. A tap opens FullViewActivity through
  * callback.navigateWithAd.
  */
-public class TwitterFragment extends b.m.b.m implements FileCallback
+public class TwitterFragment extends androidx.fragment.app.Fragment implements FileCallback
 {
     public View rootView;
     public RecyclerView recyclerView;
@@ -45,17 +45,17 @@ public class TwitterFragment extends b.m.b.m implements FileCallback
     }
 
     @Override
-    public void N(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.N(savedInstanceState);
-        Bundle args = this.j;
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if(args != null)
         {
             args.getString("m");
         }
     }
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_history, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_fileList);
@@ -68,10 +68,10 @@ public class TwitterFragment extends b.m.b.m implements FileCallback
     }
 
     @Override
-    public void c0()
+    public void onResume()
     {
-        super.c0();
-        activity = (GalleryActivity) h();
+        super.onResume();
+        activity = (GalleryActivity) getActivity();
         // Reloads on every call, so files saved since the last call appear.
         loadFiles();
     }
@@ -95,7 +95,7 @@ public class TwitterFragment extends b.m.b.m implements FileCallback
             // list on screen.
             adapter = new VideoFileAdapter(activity, files, this, callback, 0);
             recyclerView.setAdapter(adapter);
-            GridLayoutManager mLayoutManager = new GridLayoutManager(h(), 3);
+            GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 3);
             // Example: view types 0, 0, 0, 1 fill one row with three cells, then the type-1 item
             // takes the whole next row.
             mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -120,9 +120,9 @@ public class TwitterFragment extends b.m.b.m implements FileCallback
     }
 
     @Override
-    public void K(Context context)
+    public void onAttach(Context context)
     {
-        super.K(context);
+        super.onAttach(context);
         // Throws ClassCastException unless the host is a GalleryActivity.
         activity = (GalleryActivity) context;
     }

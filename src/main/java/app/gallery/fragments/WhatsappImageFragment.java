@@ -26,7 +26,7 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.WhatsappS
 /**
  * Grid of .png and .jpg files from a WhatsApp .Statuses folder, newest first.
  */
-public class WhatsappImageFragment extends b.m.b.m
+public class WhatsappImageFragment extends androidx.fragment.app.Fragment
 {
     public View rootView;
     public RecyclerView recyclerView;
@@ -41,7 +41,7 @@ public class WhatsappImageFragment extends b.m.b.m
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_whatsapp_image, container, false);
         recyclerView =  rootView.findViewById(R.id.rv_fileList);
         swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
@@ -103,9 +103,9 @@ public class WhatsappImageFragment extends b.m.b.m
             noResultText.setVisibility(View.VISIBLE);
         }
 
-        layoutManager = new GridLayoutManager(h(), 3);
+        layoutManager = new GridLayoutManager(getActivity(), 3);
         // The host must be an AdGateActivity, or this cast throws.
-        adapter = new StatusAdapter((AdGateActivity) h(), statuses, 0);
+        adapter = new StatusAdapter((AdGateActivity) getActivity(), statuses, 0);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {

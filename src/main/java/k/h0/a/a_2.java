@@ -1,46 +1,46 @@
 package k.h0.a;
 
-import k.b0;
+import retrofit2.Response;
 
 /**
  * Unwraps each b0 item from the source. When a() is true its b field goes downstream; otherwise a
  * c_2 built from the item is sent to onError instead.
  */
-public final class a_2<T> extends e.a.d_2<T> {
+public final class a_2<T> extends io.reactivex.Observable<T> {
 
-    public final e.a.d_2<b0<T>> a;
+    public final io.reactivex.Observable<Response<T>> a;
 
 
-    public a_2(e.a.d_2<b0<T>> source) {
+    public a_2(io.reactivex.Observable<Response<T>> source) {
         a = source;
     }
 
     @Override
-    public void c(e.a.f_2<? super T> observer) {
-        a.b(new a_3<>(observer));
+    public void subscribeActual(io.reactivex.Observer<? super T> observer) {
+        a.subscribe(new a_3<>(observer));
     }
 
-    public static class a_3<R> implements e.a.f_2<b0<R>> {
-        public final e.a.f_2<? super R> c_4;
+    public static class a_3<R> implements io.reactivex.Observer<Response<R>> {
+        public final io.reactivex.Observer<? super R> c_4;
         /**
          * Set once onNext has sent an error downstream. After that, onComplete is dropped and
          * onError goes to X.
          */
         public boolean d;
 
-        public a_3(e.a.f_2<? super R> downstream) {
+        public a_3(io.reactivex.Observer<? super R> downstream) {
             this.c_4 = downstream;
         }
 
         @Override
-        public void onSubscribe(e.a.j.b_2 disposable) {
+        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             c_4.onSubscribe(disposable);
         }
 
         @Override
-        public void onNext(b0<R> response) {
-            if (response.a()) {
-                c_4.onNext(response.b);
+        public void onNext(Response<R> response) {
+            if (response.isSuccessful()) {
+                c_4.onNext(response.body());
             } else {
                 // Set before onError so that terminal events arriving from the source afterwards
                 // are not forwarded.
@@ -50,9 +50,9 @@ public final class a_2<T> extends e.a.d_2<T> {
                     c_4.onError(t);
                 } catch (Throwable inner) {
                     // If the downstream onError throws, both throwables are combined into
-                    // e.a.k.a_2 and passed to X.
-                    c.f.b.c_2.h0(inner);
-                    c.f.b.c_2.X(new e.a.k.a_2(t, inner));
+                    // CompositeException and passed to RxJavaPlugins.onError.
+                    io.reactivex.exceptions.Exceptions.throwIfFatal(inner);
+                    io.reactivex.plugins.RxJavaPlugins.onError(new io.reactivex.exceptions.CompositeException(t, inner));
                 }
             }
         }
@@ -73,7 +73,7 @@ public final class a_2<T> extends e.a.d_2<T> {
                 Throwable broken = new AssertionError(
                         "This should never happen! Report as a bug with the full stacktrace.");
                 broken.initCause(throwable);
-                c.f.b.c_2.X(broken);
+                io.reactivex.plugins.RxJavaPlugins.onError(broken);
             }
         }
     }

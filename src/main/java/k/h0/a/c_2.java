@@ -1,14 +1,14 @@
 package k.h0.a;
 
-import k.b0;
-import k.k_2;
+import retrofit2.Response;
+import retrofit2.HttpException;
 
 /**
  * Thrown by a_2.a_3 for an item whose a() is false.
  */
 @Deprecated
-public final class c_2 extends k_2 {
-    public c_2(b0<?> response) {
+public final class c_2 extends HttpException {
+    public c_2(Response<?> response) {
         super(response);
     }
 }

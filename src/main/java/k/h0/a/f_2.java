@@ -7,7 +7,7 @@ import javax.annotation.Nullable;
 /**
  * Wraps a call in b_2 and then in the shape chosen by the flags.
  */
-public final class f_2<R> implements k.e_2<R, Object> {
+public final class f_2<R> implements retrofit2.CallAdapter<R, Object> {
     public final Type a;
     public final boolean b;
     public final boolean c;
@@ -19,7 +19,7 @@ public final class f_2<R> implements k.e_2<R, Object> {
     /**
      * scheduler and isAsync are accepted but not stored.
      */
-    public f_2(Type responseType, @Nullable e.a.g_2 scheduler, boolean isAsync,
+    public f_2(Type responseType, @Nullable io.reactivex.Scheduler scheduler, boolean isAsync,
                boolean isResult, boolean isBody, boolean isFlowable, boolean isSingle,
                boolean isMaybe, boolean isCompletable) {
         this.a = responseType;
@@ -32,13 +32,13 @@ public final class f_2<R> implements k.e_2<R, Object> {
     }
 
     @Override
-    public Type a() {
+    public Type responseType() {
         return a;
     }
 
     @Override
-    public Object b(k.d_2<R> call) {
-        e.a.d_2 observable = new b_2<>(call);
+    public Object adapt(retrofit2.Call<R> call) {
+        io.reactivex.Observable observable = new b_2<>(call);
         // isResult takes precedence over isBody. With neither set, items pass through as b0.
         if (b) {
             observable = new e_2<>(observable);
@@ -48,17 +48,17 @@ public final class f_2<R> implements k.e_2<R, Object> {
         // Only the first true flag among d, e, f and g applies. With none set, the observable is
         // returned unchanged.
         if (d) {
-            e.a.m.e.a.b_2 flowable = new e.a.m.e.a.b_2<>(observable);
-            return new e.a.m.e.a.c_2<>(flowable);
+            io.reactivex.Flowable flowable = observable.toFlowable(io.reactivex.BackpressureStrategy.LATEST);
+            return flowable;
         }
         if (e) {
-            return new e.a.m.e.b.e_2<>(observable, null);
+            return observable.singleOrError();
         }
         if (f) {
-            return new e.a.m.e.b.d_2<>(observable);
+            return observable.singleElement();
         }
         if (g) {
-            return new e.a.m.e.b.b_2<>(observable);
+            return observable.ignoreElements();
         }
         return observable;
     }

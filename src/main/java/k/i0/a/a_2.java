@@ -1,37 +1,37 @@
 package k.i0.a;
 
-import c.e.d.i_2;
-import c.e.d.x;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import g.m0;
-import g.o0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import k.c0;
-import k.h_2;
+import retrofit2.Retrofit;
+import retrofit2.Converter;
 
 /**
  * Builds request and response converters from the adapter that a.c returns for the type.
  */
-public final class a_2 extends h_2.a_2 {
-    public final i_2 a;
+public final class a_2 extends Converter.Factory {
+    public final Gson a;
 
-    public a_2(i_2 gson) {
+    public a_2(Gson gson) {
         this.a = gson;
     }
 
     @Override
-    public h_2<?, m0> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, c0 retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // Only the type picks the adapter; the annotations and c0 arguments are not used.
-        x adapter = a.c(new c.e.d.b0.a_2<>(type));
+        TypeAdapter adapter = a.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new b_2<>(a, adapter);
     }
 
     @Override
-    public h_2<o0, ?> b(Type type, Annotation[] annotations, c0 retrofit) {
-        x adapter = a.c(new c.e.d.b0.a_2<>(type));
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        TypeAdapter adapter = a.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new c_2<>(a, adapter);
     }
 }

@@ -1,32 +1,32 @@
 package k.i0.a;
 
-import c.e.d.i_2;
-import c.e.d.o;
-import c.e.d.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
 
-import g.o0;
+import okhttp3.ResponseBody;
 
-import k.h_2;
+import retrofit2.Converter;
 
-public final class c_2<T> implements h_2 {
-    public final i_2 a;
-    public final x<T> b;
+public final class c_2<T> implements Converter {
+    public final Gson a;
+    public final TypeAdapter<T> b;
 
-    public c_2(i_2 gson, x<T> adapter) {
+    public c_2(Gson gson, TypeAdapter<T> adapter) {
         this.a = gson;
         this.b = adapter;
     }
 
     @Override
-    public Object a(Object obj) {
-        o0 value = (o0) obj;
-        c.e.d.c0.a_2 reader = this.a.e(value.a());
+    public Object convert(Object obj) throws java.io.IOException {
+        ResponseBody value = (ResponseBody) obj;
+        com.google.gson.stream.JsonReader reader = this.a.newJsonReader(value.charStream());
         Object result;
         try {
-            result = this.b.a(reader);
+            result = this.b.read(reader);
             // Anything left after the first value is rejected with o.
-            if (reader.X() != c.e.d.c0.b_2.END_DOCUMENT) {
-                throw new o("JSON document was not fully consumed.");
+            if (reader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
         } finally {
             // The body is closed whether reading succeeds or throws.

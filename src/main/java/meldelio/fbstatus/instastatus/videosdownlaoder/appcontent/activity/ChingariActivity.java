@@ -80,7 +80,7 @@ public class ChingariActivity extends AdGateActivity {
      * Three checks run in order: empty text, Patterns.WEB_URL, then a host containing "chingari".
      * Only a link that passes all three starts a VideoFetchTask.
      */
-    public void onDownloadClick(View view) {
+    public void _lambda$initViews$0$ChingariActivity(View view) {
         String urlText = this.urlInput.getText().toString();
         if (urlText.equals("")) {
             Utils.setToast(this.activity, getResources().getString(R.string.enter_url));
@@ -141,13 +141,13 @@ public class ChingariActivity extends AdGateActivity {
         }
     }
 
-    public void onPasteClick(View view) {
+    public void _lambda$initViews$1$ChingariActivity(View view) {
         pasteUrlFromClipboard();
 
     }
 
 
-    public void onOpenAppClick(View view) {
+    public void _lambda$initViews$2$ChingariActivity(View view) {
         Utils.OpenApp(this.activity,"io.chingari.app");
     }
 
@@ -182,7 +182,7 @@ public class ChingariActivity extends AdGateActivity {
         public Object doInBackground(Object[] params) {
             try {
                 // On IOException the document stays null and is returned as is.
-                this.document = ((net.http.request.PageRequest) web.page.fetch.PageFetcher.connect(((String[]) params)[0])).get();
+                this.document = ((org.jsoup.Connection) org.jsoup.Jsoup.connect(((String[]) params)[0])).get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -196,7 +196,7 @@ public class ChingariActivity extends AdGateActivity {
             try {
                 // The video address comes from the content of the page's "og:video:secure_url"
                 // meta tag.
-                videoUrl = element.I("meta[property=\"og:video:secure_url\"]").h().c("content");
+                videoUrl = element.select("meta[property=\"og:video:secure_url\"]").first().attr("content");
                 if (!videoUrl.equals("")) {
                     // The millisecond timestamp keeps repeat saves from sharing a name, e.g.
                     // chingari_1234567890123.mp4 under /StorySaver/Chingari/.

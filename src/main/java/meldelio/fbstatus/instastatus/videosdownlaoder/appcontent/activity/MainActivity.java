@@ -32,7 +32,9 @@ import android.widget.RelativeLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.e.d.q;
+import com.google.gson.JsonObject;
+import androidx.core.app.NotificationCompat;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
 import java.io.IOException;
@@ -97,6 +99,7 @@ public class MainActivity extends AdGateActivity {
     public String extra = "";
     public String notiText = "";
     public String sharedText = "";
+    public String pendingUrl;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -789,12 +792,12 @@ public class MainActivity extends AdGateActivity {
      * onNext, onError and onComplete all hide the progress dialog shown before the call, so it
      * closes however the request ends.
      */
-    public e.a.n.a_2<q> instagramObserver = new e.a.n.a_2<q>() {
+    public ResponseCallback instagramObserver = new ResponseCallback() {
         @Override
-        public void onNext(q data) {
+        public void onNext(JsonObject data) {
             Utils.hideProgressDialog(activity);
             try {
-                Object typedObject = new c.e.d.i_2().b(data.toString(), new MainResponseTypeToken(this).b);
+                Object typedObject = new com.google.gson.Gson().fromJson(data.toString(), new MainResponseTypeToken(this).getType());
                 ResponseModel responseModel = (ResponseModel) typedObject;
                 EdgeSidecarToChildren model = responseModel.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
                 // A non-null sidecar means a multi-item post, and every edge is downloaded. Videos
@@ -853,6 +856,12 @@ public class MainActivity extends AdGateActivity {
         }
     };
 
+    /**
+     * The type of instagramObserver, which MainResponseTypeToken takes.
+     */
+    public abstract static class ResponseCallback extends io.reactivex.observers.DisposableObserver<com.google.gson.JsonObject> {
+    }
+
     /* SNACK VIDEO */
     public final void fetchSnackVideo() {
 
@@ -886,7 +895,7 @@ public class MainActivity extends AdGateActivity {
      * absorbs it. The other page tasks below follow the same shape.
      */
     public class SnackVideoTask extends AsyncTask {
-        public org.jsoup.nodes.f_2 document;
+        public org.jsoup.nodes.Document document;
 
         @Override
         public void onPreExecute() {
@@ -897,7 +906,7 @@ public class MainActivity extends AdGateActivity {
         public Object doInBackground(Object[] objects) {
             String[] url = (String[]) objects;
             try {
-                document = ((i.b.e.b_2) c.f.b.c_2.z(url[0])).a();
+                document = org.jsoup.Jsoup.connect(url[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -906,14 +915,14 @@ public class MainActivity extends AdGateActivity {
 
         @Override
         public void onPostExecute(Object o) {
-            org.jsoup.nodes.f_2 document = (org.jsoup.nodes.f_2) o;
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
 
             Utils.hideProgressDialog(activity);
             try {
                 String json = "";
 
-                for (org.jsoup.nodes.h_2 cap : document.I("script")) {
-                    String jscontent = cap.A();
+                for (org.jsoup.nodes.Element cap : document.select("script")) {
+                    String jscontent = cap.data();
                     if (jscontent.contains("window.__INITIAL_STATE__")) {
                         // Takes everything from the first "{" in the script up to, but not
                         // including, the first "};", then re-appends the dropped brace.
@@ -1023,15 +1032,15 @@ public class MainActivity extends AdGateActivity {
 
     }
 
-    public e.a.n.a_2<q> snackVideoObserver = new e.a.n.a_2<q>() {
+    public DisposableObserver<JsonObject> snackVideoObserver = new DisposableObserver<JsonObject>() {
 
         @Override
-        public void onNext(q data) {
+        public void onNext(JsonObject data) {
             Utils.hideProgressDialog(activity);
             try {
-                q jsonRootObject = data.j("photo").d();
-                videoUrl = jsonRootObject.j("main_mv_urls")
-                        .b().c.get(0).d().j("url").h();
+                JsonObject jsonRootObject = data.get("photo").getAsJsonObject();
+                videoUrl = jsonRootObject.get("main_mv_urls")
+                        .getAsJsonArray().get(0).getAsJsonObject().get("url").getAsString();
 
                 // Downloads the first entry of photo.main_mv_urls. Any exception here shows the
                 // no-media toast instead.
@@ -1077,7 +1086,7 @@ public class MainActivity extends AdGateActivity {
         }
     }
 
-    public e.a.n.a_2<TwitterResponse> twitterObserver = new e.a.n.a_2<TwitterResponse>() {
+    public DisposableObserver<TwitterResponse> twitterObserver = new DisposableObserver<TwitterResponse>() {
 
         @Override
         public void onNext(TwitterResponse data) {
@@ -1138,7 +1147,7 @@ public class MainActivity extends AdGateActivity {
     }
 
     public class LikeeVideoTask extends AsyncTask {
-        public org.jsoup.nodes.f_2 document;
+        public org.jsoup.nodes.Document document;
 
         @Override
         public void onPreExecute() {
@@ -1149,7 +1158,7 @@ public class MainActivity extends AdGateActivity {
         public Object doInBackground(Object[] objects) {
             String[] url = (String[]) objects;
             try {
-                document = ((i.b.e.b_2) c.f.b.c_2.z(url[0])).a();
+                document = org.jsoup.Jsoup.connect(url[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1158,14 +1167,14 @@ public class MainActivity extends AdGateActivity {
 
         @Override
         public void onPostExecute(Object o) {
-            org.jsoup.nodes.f_2 document = (org.jsoup.nodes.f_2) o;
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
 
             Utils.hideProgressDialog(activity);
             try {
                 // Each match overwrites json, so the last "window.data = {...};" on the page wins.
                 // Because "." does not cross line breaks, the object must sit on one line. The
                 // lazy ".+?" stops at the first "};" that follows.
-                Matcher matcher = windowDataPattern.matcher(document.n());
+                Matcher matcher = windowDataPattern.matcher(document.outerHtml());
                 String json = "";
                 while (matcher.find()) {
                     json = matcher.group();
@@ -1180,8 +1189,9 @@ public class MainActivity extends AdGateActivity {
 
                 if (!videoUrl.equals("")) {
                     try {
-                        // This step always ends in a NullPointerException
-                        throw new NullPointerException();
+                        Utils.startDownload(videoUrl, Utils.RootDirectoryLikee, activity, "likee_" + System.currentTimeMillis() + ".mp4");
+                        videoUrl = "";
+                        urlInput.setText("");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1226,7 +1236,7 @@ public class MainActivity extends AdGateActivity {
         }
     }
 
-    public e.a.n.a_2<TiktokModel> tiktokObserver = new e.a.n.a_2<TiktokModel>() {
+    public DisposableObserver<TiktokModel> tiktokObserver = new DisposableObserver<TiktokModel>() {
         @Override
         public void onNext(TiktokModel data) {
             Utils.hideProgressDialog(activity);
@@ -1278,7 +1288,7 @@ public class MainActivity extends AdGateActivity {
     }
 
     public class JoshVideoTask extends AsyncTask {
-        public org.jsoup.nodes.f_2 document;
+        public org.jsoup.nodes.Document document;
 
         @Override
         public void onPreExecute() {
@@ -1289,7 +1299,7 @@ public class MainActivity extends AdGateActivity {
         public Object doInBackground(Object[] objects) {
             String[] url = (String[]) objects;
             try {
-                document = ((i.b.e.b_2) c.f.b.c_2.z(url[0])).a();
+                document = org.jsoup.Jsoup.connect(url[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1298,13 +1308,13 @@ public class MainActivity extends AdGateActivity {
 
         @Override
         public void onPostExecute(Object o) {
-            org.jsoup.nodes.f_2 document = (org.jsoup.nodes.f_2) o;
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
 
             Utils.hideProgressDialog(activity);
             try {
                 // The video link sits at props.pageProps.detail.data.mp4_url in the __NEXT_DATA__
                 // script. A missing key throws a JSONException into the catch.
-                String json = document.I("script[id=\"__NEXT_DATA__\"]").h().C();
+                String json = document.select("script[id=\"__NEXT_DATA__\"]").first().html();
 
                 if (!json.equals("")) {
                     JSONObject jsonRootObject = new JSONObject(json);
@@ -1350,7 +1360,7 @@ public class MainActivity extends AdGateActivity {
     }
 
     public class RoposoVideoTask extends AsyncTask {
-        public org.jsoup.nodes.f_2 document;
+        public org.jsoup.nodes.Document document;
 
         @Override
         public void onPreExecute() {
@@ -1361,7 +1371,7 @@ public class MainActivity extends AdGateActivity {
         public Object doInBackground(Object[] objects) {
             String[] url = (String[]) objects;
             try {
-                document = ((i.b.e.b_2) c.f.b.c_2.z(url[0])).a();
+                document = org.jsoup.Jsoup.connect(url[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1370,13 +1380,13 @@ public class MainActivity extends AdGateActivity {
 
         @Override
         public void onPostExecute(Object o) {
-            org.jsoup.nodes.f_2 document = (org.jsoup.nodes.f_2) o;
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
 
             Utils.hideProgressDialog(activity);
             try {
-                videoUrl = document.I("meta[property=\"og:video\"]").h().c("content");
+                videoUrl = document.select("meta[property=\"og:video\"]").first().attr("content");
 
-                videoUrl = document.I("meta[property=\"og:video:url\"]").h().c("content");
+                videoUrl = document.select("meta[property=\"og:video:url\"]").first().attr("content");
 
                 if (videoUrl.equals("")) {
                     return;
@@ -1419,7 +1429,7 @@ public class MainActivity extends AdGateActivity {
     }
 
     public class ShareChatVideoTask extends AsyncTask {
-        public org.jsoup.nodes.f_2 document;
+        public org.jsoup.nodes.Document document;
 
         @Override
         public void onPreExecute() {
@@ -1430,7 +1440,7 @@ public class MainActivity extends AdGateActivity {
         public Object doInBackground(Object[] objects) {
             String[] url = (String[]) objects;
             try {
-                document = ((i.b.e.b_2) c.f.b.c_2.z(url[0])).a();
+                document = org.jsoup.Jsoup.connect(url[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1439,11 +1449,11 @@ public class MainActivity extends AdGateActivity {
 
         @Override
         public void onPostExecute(Object o) {
-            org.jsoup.nodes.f_2 document = (org.jsoup.nodes.f_2) o;
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
 
             Utils.hideProgressDialog(activity);
             try {
-                videoUrl = document.I("meta[property=\"og:video:secure_url\"]").h().c("content");
+                videoUrl = document.select("meta[property=\"og:video:secure_url\"]").first().attr("content");
                 Log.e("onPostExecute: ", videoUrl);
                 if (videoUrl.equals("")) {
                     return;
@@ -1485,7 +1495,7 @@ public class MainActivity extends AdGateActivity {
     }
 
     public class FacebookVideoTask extends AsyncTask {
-        public org.jsoup.nodes.f_2 document;
+        public org.jsoup.nodes.Document document;
 
         @Override
         public void onPreExecute() {
@@ -1496,7 +1506,7 @@ public class MainActivity extends AdGateActivity {
         public Object doInBackground(Object[] objects) {
             String[] url = (String[]) objects;
             try {
-                document = ((i.b.e.b_2) c.f.b.c_2.z(url[0])).a();
+                document = org.jsoup.Jsoup.connect(url[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1505,11 +1515,11 @@ public class MainActivity extends AdGateActivity {
 
         @Override
         public void onPostExecute(Object o) {
-            org.jsoup.nodes.f_2 document = (org.jsoup.nodes.f_2) o;
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
 
             Utils.hideProgressDialog(activity);
             try {
-                videoUrl = document.I("meta[property=\"og:video\"]").h().c("content");
+                videoUrl = document.select("meta[property=\"og:video\"]").first().attr("content");
                 if (videoUrl.equals("")) {
                     return;
                 }
@@ -1562,7 +1572,7 @@ public class MainActivity extends AdGateActivity {
         }
     }
 
-    public e.a.n.a_2<TiktokModel> mxTakaTakObserver = new e.a.n.a_2<TiktokModel>() {
+    public DisposableObserver<TiktokModel> mxTakaTakObserver = new DisposableObserver<TiktokModel>() {
         @Override
         public void onNext(TiktokModel data) {
             Utils.hideProgressDialog(activity);
@@ -1620,7 +1630,7 @@ public class MainActivity extends AdGateActivity {
         }
     }
 
-    public e.a.n.a_2<TiktokModel> mojObserver = new e.a.n.a_2<TiktokModel>() {
+    public DisposableObserver<TiktokModel> mojObserver = new DisposableObserver<TiktokModel>() {
         @Override
         public void onNext(TiktokModel data) {
             Utils.hideProgressDialog(activity);
@@ -1667,7 +1677,7 @@ public class MainActivity extends AdGateActivity {
     }
 
     public class ChingariVideoTask extends AsyncTask {
-        public org.jsoup.nodes.f_2 document;
+        public org.jsoup.nodes.Document document;
 
         @Override
         public void onPreExecute() {
@@ -1678,7 +1688,7 @@ public class MainActivity extends AdGateActivity {
         public Object doInBackground(Object[] objects) {
             String[] url = (String[]) objects;
             try {
-                document = ((i.b.e.b_2) c.f.b.c_2.z(url[0])).a();
+                document = org.jsoup.Jsoup.connect(url[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1687,13 +1697,13 @@ public class MainActivity extends AdGateActivity {
 
         @Override
         public void onPostExecute(Object o) {
-            org.jsoup.nodes.f_2 document = (org.jsoup.nodes.f_2) o;
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
 
             Utils.hideProgressDialog(activity);
             // Unlike the other page tasks, this catches any Exception, not just
             // NullPointerException.
             try {
-                videoUrl = document.I("meta[property=\"og:video:secure_url\"]").h().c("content");
+                videoUrl = document.select("meta[property=\"og:video:secure_url\"]").first().attr("content");
 
                 if (videoUrl.equals("")) {
                     return;
@@ -1738,7 +1748,7 @@ public class MainActivity extends AdGateActivity {
     }
 
     public class MitronVideoTask extends AsyncTask {
-        public org.jsoup.nodes.f_2 document;
+        public org.jsoup.nodes.Document document;
 
         @Override
         public void onPreExecute() {
@@ -1749,7 +1759,7 @@ public class MainActivity extends AdGateActivity {
         public Object doInBackground(Object[] objects) {
             String[] url = (String[]) objects;
             try {
-                document = ((i.b.e.b_2) c.f.b.c_2.z(url[0])).a();
+                document = org.jsoup.Jsoup.connect(url[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1758,13 +1768,13 @@ public class MainActivity extends AdGateActivity {
 
         @Override
         public void onPostExecute(Object o) {
-            org.jsoup.nodes.f_2 document = (org.jsoup.nodes.f_2) o;
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
 
             Utils.hideProgressDialog(activity);
             try {
                 // The video link sits at props.pageProps.video.videoUrl in the __NEXT_DATA__
                 // script.
-                String json = document.I("script[id=\"__NEXT_DATA__\"]").h().C();
+                String json = document.select("script[id=\"__NEXT_DATA__\"]").first().html();
 
                 if (!json.equals("")) {
                     JSONObject jsonRootObject = new JSONObject(json);
@@ -1812,15 +1822,15 @@ public class MainActivity extends AdGateActivity {
                 notificationManager.createNotificationChannel(notificationChannel);
             }
 
-            b.i.b.k_2 notificationBuilder = new b.i.b.k_2(activity, getResources().getString(R.string.app_name));
-            notificationBuilder.d(Notification.FLAG_AUTO_CANCEL, true);
-            notificationBuilder.p.icon = (R.mipmap.ic_launcher_round);
-            notificationBuilder.m_2 = getResources().getColor(R.color.black);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(activity, getResources().getString(R.string.app_name));
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_round);
+            notificationBuilder.setColor(getResources().getColor(R.color.black));
             Bitmap icon = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.ic_launcher_round);
             if (icon != null) {
                 // Scale the large icon down to the maximum notification size on older platforms
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
-                    Resources res = notificationBuilder.a.getResources();
+                    Resources res = notificationBuilder.mContext.getResources();
                     int largeIconWidth = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
                     int largeIconHeight = res.getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
                     if (icon.getWidth() > largeIconWidth || icon.getHeight() > largeIconHeight) {
@@ -1837,20 +1847,18 @@ public class MainActivity extends AdGateActivity {
                     }
                 }
             }
-            notificationBuilder.i = icon;
+            notificationBuilder.setLargeIcon(icon);
 
 
             //Notification Settings
-            notificationBuilder.p.defaults = Notification.DEFAULT_ALL;
-            notificationBuilder.p.flags |= Notification.FLAG_SHOW_LIGHTS;
-            notificationBuilder.j = 1;
-            notificationBuilder.c("Copied text");
-            notificationBuilder.b(noti);
-            notificationBuilder.n = getResources().getString(R.string.app_name);
-            notificationBuilder.h = pendingIntent;
-            notificationBuilder.d(Notification.FLAG_HIGH_PRIORITY, true);
+            notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
+            notificationBuilder.setContentTitle("Copied text");
+            notificationBuilder.setContentText(noti);
+            notificationBuilder.setChannelId(getResources().getString(R.string.app_name));
+            notificationBuilder.setFullScreenIntent(pendingIntent, true);
             // The id is fixed at 1, so each new notification replaces the previous one.
-            notificationManager.notify(1, notificationBuilder.a());
+            notificationManager.notify(1, notificationBuilder.build());
 
         }
     }

@@ -17,8 +17,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.listeners.DeleteAllCreationsDialogListener;
-import app.core.ui.common.creation.listeners.WhatsappDeleteScanListener;
-import app.core.ui.common.creation.listeners.FacebookDeleteScanListener;
+import app.listeners.SilentScanListener;
+import app.listeners.NoOpScanListener;
 import app.listeners.MyCreationScanListener;
 import app.listeners2.DebouncedClickListener;
 import app.ads.AdGateActivity;
@@ -103,7 +103,7 @@ public class MyCreationActivity extends AdGateActivity
      * One debounced listener handles every tap on the screen, dispatching on view id. The 2000L
      * value is the window handed to DebouncedClickListener.
      */
-    public DebouncedClickListener clickListener = new DebouncedClickListener(2000L) {
+    public DebouncedClickListener clickListener = new DeleteClickListener(2000L) {
         @Override
         public void onDebouncedClick(View view)
         {
@@ -169,7 +169,7 @@ public class MyCreationActivity extends AdGateActivity
                                             // deleted file, not the deleted path itself.
                                             MediaScannerConnection.scanFile(MyCreationActivity.this, new String[]
                                                             {Environment.getExternalStorageDirectory().toString()}, null,
-                                                    WhatsappDeleteScanListener.INSTANCE);
+                                                    SilentScanListener.INSTANCE);
                                         }
                                     }
                                 }
@@ -216,7 +216,7 @@ public class MyCreationActivity extends AdGateActivity
                                                     file.delete();
                                                     MediaScannerConnection.scanFile(MyCreationActivity.this, new String[]
                                                                     {Environment.getExternalStorageDirectory().toString()}, null,
-                                                            FacebookDeleteScanListener.INSTANCE);
+                                                            NoOpScanListener.INSTANCE);
                                                 }
                                             }
                                         }
@@ -375,5 +375,25 @@ public class MyCreationActivity extends AdGateActivity
         }
     }
 
+    /**
+     * Ends the screen the way the back key does.
+     */
+    public class BackHandler {
+        public void handleBack() {
+            MyCreationActivity.super.onBackPressed();
+        }
+    }
 
+    public final BackHandler backHandler = new BackHandler();
+
+    /**
+     * The screen's debounced click listener; the delete-all dialog reaches the activity through it.
+     */
+    public abstract class DeleteClickListener extends DebouncedClickListener {
+        public final MyCreationActivity activity = MyCreationActivity.this;
+
+        public DeleteClickListener(long intervalMillis) {
+            super(intervalMillis);
+        }
+    }
 }

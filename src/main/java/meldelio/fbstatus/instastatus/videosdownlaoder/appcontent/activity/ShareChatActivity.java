@@ -21,7 +21,7 @@ import app.listeners.ShareChatFirstViewClickListener;
 import app.listeners.ShareChatSecondViewClickListener;
 import app.listeners.ShareChatThirdViewClickListener;
 
-import net.http.request.PageRequest;
+import org.jsoup.Connection;
 
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -30,7 +30,7 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.R;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.api.CommonClassForAPI;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.util.Utils;
 
-import web.page.loader.PageLoader;
+import org.jsoup.Jsoup;
 
 public class ShareChatActivity extends AdGateActivity {
     public EditText urlEditText;
@@ -63,7 +63,7 @@ public class ShareChatActivity extends AdGateActivity {
             try {
                 // params[0] is the URL string from onDownloadClick; on IOException document stays
                 // null.
-                this.document = ((PageRequest) PageLoader.connect(((String[]) params)[0])).fetchDocument();
+                this.document = ((Connection) Jsoup.connect(((String[]) params)[0])).get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -78,7 +78,7 @@ public class ShareChatActivity extends AdGateActivity {
             Element page = (Document) result;
             Utils.hideProgressDialog(hostActivity);
             try {
-                videoUrl = page.I("meta[property=\"og:video:secure_url\"]").h().c("content");
+                videoUrl = page.select("meta[property=\"og:video:secure_url\"]").first().attr("content");
                 if (!videoUrl.equals("")) {
                     try {
                         // The millisecond timestamp keeps each saved file name distinct between
@@ -101,7 +101,7 @@ public class ShareChatActivity extends AdGateActivity {
     /**
      * Empty input and text that is not a web URL get different messages.
      */
-    public void onDownloadClick(View view) {
+    public void _lambda$initViews$0$ShareChatActivity(View view) {
         String empty = "";
         String input = this.urlEditText.getText().toString();
         if (input.equals(empty)) {
@@ -204,11 +204,11 @@ public class ShareChatActivity extends AdGateActivity {
         }
     }
 
-    public void onPasteClick(View view) {
+    public void _lambda$initViews$1$ShareChatActivity(View view) {
         pasteFromClipboard();
     }
 
-    public void onOpenAppClick(View view) {
+    public void _lambda$initViews$2$ShareChatActivity(View view) {
         Utils.OpenApp(hostActivity, "in.mohalla.sharechat");
     }
 

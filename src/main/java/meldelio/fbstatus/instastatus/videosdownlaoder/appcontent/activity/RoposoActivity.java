@@ -1,0 +1,160 @@
+package meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.net.URL;
+
+import app.ads.AdGateActivity;
+import app.listeners.RoposoBackClickListener;
+import app.listeners.RoposoInitClickListenerOne;
+import app.listeners.RoposoInitClickListenerTwo;
+import app.listeners.RoposoViewClickListener;
+
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+
+import meldelio.fbstatus.instastatus.videosdownlaoder.R;
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.api.CommonClassForAPI;
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.util.Utils;
+
+/**
+ * Screen that takes a Roposo link from the "CopyIntent" extra, the clipboard or typing, then
+ * fetches the linked page and saves the video its og:video:url meta tag names.
+ */
+public class RoposoActivity extends AdGateActivity {
+    public ImageView appIcon;
+    public ImageView backButton, infoButton;
+    public ImageView loginButton, pasteButton;
+    public TextView appNameView;
+    public RelativeLayout openAppLayout;
+    public EditText urlInput;
+    public String videoUrl;
+    public RoposoActivity activity;
+    public ClipboardManager clipboardManager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_global_ui);
+        loadNativeAd();
+        openAppLayout = (RelativeLayout) findViewById(R.id.LLOpenApp);
+        urlInput = (EditText) findViewById(R.id.et_text);
+        appIcon = (ImageView) findViewById(R.id.imAppIcon);
+        backButton = (ImageView) findViewById(R.id.imBack);
+        infoButton = (ImageView) findViewById(R.id.imInfo);
+        loginButton = (ImageView) findViewById(R.id.login_btn1);
+        appNameView = (TextView) findViewById(R.id.tvAppName);
+        pasteButton = (ImageView) findViewById(R.id.tv_paste);
+        this.activity = this;
+        CommonClassForAPI.getInstance(this);
+        Utils.createFileFolder();
+        this.clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+
+        this.backButton.setOnClickListener(new RoposoBackClickListener(this));
+        this.infoButton.setVisibility(View.GONE);
+        this.loginButton.setOnClickListener(new RoposoInitClickListenerOne(this));
+        this.pasteButton.setOnClickListener(new RoposoInitClickListenerTwo(this));
+        this.openAppLayout.setOnClickListener(new RoposoViewClickListener(this));
+
+        this.appIcon.setImageDrawable(getResources().getDrawable(R.drawable.roposo));
+        this.appNameView.setText(getResources().getString(R.string.roposo_app_name));
+    }
+
+    /** Download: the same checks as the home screen, then a host containing "roposo". */
+    public void _lambda$initViews$0$RoposoActivity(View view) {
+        String urlText = this.urlInput.getText().toString();
+        if (urlText.equals("")) {
+            Utils.setToast(this.activity, getResources().getString(R.string.enter_url));
+        } else if (!Patterns.WEB_URL.matcher(urlText).matches()) {
+            Utils.setToast(this.activity, getResources().getString(R.string.enter_valid_url));
+        } else {
+            try {
+                Utils.createFileFolder();
+                if (new URL(urlText).getHost().contains("roposo")) {
+                    Utils.showProgressDialog(this.activity);
+                    new VideoFetchTask().execute(urlText);
+                } else {
+                    Utils.setToast(this.activity, getResources().getString(R.string.enter_url));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /** Fills the field from a non-empty "CopyIntent" extra, else from the clipboard's first item. */
+    public final void pasteUrlFromClipboard() {
+        try {
+            this.urlInput.setText("");
+            String value = getIntent().getStringExtra("CopyIntent");
+            if (value == null || value.equals("")) {
+                if (this.clipboardManager.hasPrimaryClip()) {
+                    CharSequence text = this.clipboardManager.getPrimaryClip().getItemAt(0).getText();
+                    if (text != null && text.toString().contains("roposo")) {
+                        this.urlInput.setText(text.toString());
+                    }
+                }
+            } else if (value.contains("roposo")) {
+                this.urlInput.setText(value);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void _lambda$initViews$1$RoposoActivity(View view) {
+        pasteUrlFromClipboard();
+    }
+
+    public void _lambda$initViews$2$RoposoActivity(View view) {
+        Utils.OpenApp(this.activity, "com.roposo.android");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.activity = this;
+        this.clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        pasteUrlFromClipboard();
+    }
+
+    /** Loads the page off the main thread; onPostExecute reads its meta tags on the main thread. */
+    public class VideoFetchTask extends AsyncTask<String, Void, Document> {
+        @Override
+        public Document doInBackground(String... params) {
+            try {
+                return Jsoup.connect(params[0]).get();
+            } catch (IOException e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+
+        @Override
+        public void onPostExecute(Document document) {
+            Utils.hideProgressDialog(activity);
+            try {
+                // Both tags must be there; the og:video:url one names the file that is saved.
+                videoUrl = document.select("meta[property=\"og:video\"]").first().attr("content");
+                videoUrl = document.select("meta[property=\"og:video:url\"]").first().attr("content");
+                if (!videoUrl.equals("")) {
+                    Utils.startDownload(videoUrl, Utils.RootDirectoryRoposo, activity, "roposo_" + System.currentTimeMillis() + ".mp4");
+                    videoUrl = "";
+                    urlInput.setText("");
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

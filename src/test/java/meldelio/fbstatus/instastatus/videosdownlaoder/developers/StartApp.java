@@ -1,0 +1,129 @@
+package meldelio.fbstatus.instastatus.videosdownlaoder.developers;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import configserver.ConfigServer;
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.MainActivity;
+import meldelio.fbstatus.instastatus.videosdownlaoder.developers.service.api.ListApiService;
+
+/**
+ * Starts the app as a user does, from its launcher icon, with Robolectric as the host and the
+ * config server's stand-in serving stubs/configserver/config.json. It does the host's part: sends
+ * the connectivity broadcast, opens each activity that the app starts, grants the storage
+ * permission when asked; then prints the main screen's visible texts and writes a PNG of it.
+ * Not part of the test suite: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        MainActivity main = startFromLauncher(new ArrayList<>());
+        System.out.println("Main screen shows:");
+        printTexts(main.getWindow().getDecorView());
+        File png = new File(System.getProperty("start.png", "target/main-screen.png")).getAbsoluteFile();
+        png.getParentFile().mkdirs();
+        View decor = main.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Picture of the main screen: " + png);
+    }
+
+    /**
+     * The host's part from the launcher intent to MainActivity; each activity opened on the way is
+     * added to shown. Gives up after a minute.
+     */
+    public static MainActivity startFromLauncher(List<Activity> shown) throws Exception {
+        System.err.println("DBG begin at " + System.currentTimeMillis());
+        ConfigServer configServer = new ConfigServer(0, new File("stubs/configserver/config.json"));
+        System.setProperty(ListApiService.URL_PROPERTY, configServer.url());
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Activity current = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), shown);
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            long end = System.currentTimeMillis() + 60_000;
+            while (!(current instanceof MainActivity)) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("MainActivity did not show; the last screen was " + current);
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Intent next = shadowOf(app).getNextStartedActivity();
+                if (next != null) {
+                    current = open(next, shown);
+                } else {
+                    Thread.sleep(10);
+                }
+            }
+            ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
+            if (asked != null) {
+                shadowOf(app).grantPermissions(asked.requestedPermissions);
+                int[] granted = new int[asked.requestedPermissions.length];
+                Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+                current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return (MainActivity) current;
+        } finally {
+            configServer.stop();
+        }
+    }
+
+    private static Activity open(Intent intent, List<Activity> shown) throws ClassNotFoundException {
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        System.err.println("DBG open " + screen + " at " + System.currentTimeMillis());
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        System.err.println("DBG opened " + screen + " at " + System.currentTimeMillis());
+        shown.add(activity);
+        return activity;
+    }
+
+    private static void printTexts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText().length() > 0 ? textView.getText() : textView.getHint();
+            if (text != null && text.length() > 0) {
+                System.out.println("  " + text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
