@@ -85,6 +85,10 @@ public class AdConfigTest {
         AdsUtility.adConfig = new ListModel();
         AdsUtility.adProvider = "";
         AdsUtility.firstLoad = true;
+        AdsUtility.adMobInterstitialAd = null;
+        AdsUtility.ggInterstitialAd = null;
+        AdsUtility.activityIndex = AdsUtility.alternativeIndex = AdsUtility.interstitialIndex = AdsUtility.appOpenIndex = 0;
+        AppOpenManager.isShowingAd = false;
         ((MutableLiveData<List<LocalAdModel>>) AdsUtility.adListLive).setValue(null);
         Glide.tearDown();
     }
@@ -141,6 +145,7 @@ public class AdConfigTest {
     @Test
     public void anAppUnknownToTheServerKeepsTheDefaultsAndTellsTheScreen() throws Exception {
         File empty = File.createTempFile("config", ".json");
+        empty.deleteOnExit();
         Files.write(empty.toPath(), "{}".getBytes(StandardCharsets.UTF_8));
         serve(empty);
         GateScreen screen = Robolectric.buildActivity(GateScreen.class).setup().get();
@@ -191,6 +196,8 @@ public class AdConfigTest {
     public void aLocalAdWhoseImageFailsGivesWayToTheNativeAd() throws Exception {
         File dir = Files.createTempDirectory("config").toFile();
         File json = new File(dir, "config.json");
+        dir.deleteOnExit();
+        json.deleteOnExit();
         Files.write(json.toPath(), new String(Files.readAllBytes(CONFIG.toPath()), StandardCharsets.UTF_8)
                 .replace("local_ad.png", "missing.png").getBytes(StandardCharsets.UTF_8));
         serve(json);

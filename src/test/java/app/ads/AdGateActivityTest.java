@@ -239,12 +239,13 @@ public class AdGateActivityTest {
         configArrives(screen);
         assertEquals(2, screen.skipped);
 
-        // An app-open ad that is shown and closed, then one that fails to load.
-        config.adMob.appOpenId.addAll(Arrays.asList("admob-open-1", ""));
+        // An app-open ad that is shown and closed (the manager then fetches the next unit), then
+        // one that fails to load.
+        config.adMob.appOpenId.addAll(Arrays.asList("admob-open-1", "admob-open-2", ""));
         configArrives(screen);
         assertEquals(3, screen.skipped);
         assertFalse(AppOpenManager.isShowingAd);
-        assertEquals(1, AdsUtility.appOpenIndex);
+        assertEquals(2, AdsUtility.appOpenIndex);
         configArrives(screen);
         assertEquals(4, screen.skipped);
     }

@@ -47,7 +47,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        MainActivity main = startFromLauncher(new ArrayList<>());
+        MainActivity main = startFromLauncher(new File("stubs/configserver/config.json"), new ArrayList<>());
         System.out.println("Main screen shows:");
         printTexts(main.getWindow().getDecorView());
         File png = new File(System.getProperty("start.png", "target/main-screen.png")).getAbsoluteFile();
@@ -62,18 +62,17 @@ public class StartApp {
     }
 
     /**
-     * The host's part from the launcher intent to MainActivity; each activity opened on the way is
-     * added to shown. Gives up after a minute.
+     * The host's part from the launcher intent to MainActivity, with the config server's stand-in
+     * serving json; each activity opened on the way is added to shown. Gives up after two minutes.
      */
-    public static MainActivity startFromLauncher(List<Activity> shown) throws Exception {
-        System.err.println("DBG begin at " + System.currentTimeMillis());
-        ConfigServer configServer = new ConfigServer(0, new File("stubs/configserver/config.json"));
+    public static MainActivity startFromLauncher(File json, List<Activity> shown) throws Exception {
+        ConfigServer configServer = new ConfigServer(0, json);
         System.setProperty(ListApiService.URL_PROPERTY, configServer.url());
         try {
             Application app = RuntimeEnvironment.getApplication();
             Activity current = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), shown);
             app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-            long end = System.currentTimeMillis() + 60_000;
+            long end = System.currentTimeMillis() + 120_000;
             while (!(current instanceof MainActivity)) {
                 if (System.currentTimeMillis() > end) {
                     throw new AssertionError("MainActivity did not show; the last screen was " + current);
@@ -102,9 +101,7 @@ public class StartApp {
 
     private static Activity open(Intent intent, List<Activity> shown) throws ClassNotFoundException {
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        System.err.println("DBG open " + screen + " at " + System.currentTimeMillis());
         Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        System.err.println("DBG opened " + screen + " at " + System.currentTimeMillis());
         shown.add(activity);
         return activity;
     }

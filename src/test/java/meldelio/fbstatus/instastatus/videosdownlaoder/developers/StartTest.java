@@ -3,18 +3,40 @@ package meldelio.fbstatus.instastatus.videosdownlaoder.developers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.AdsUtility;
+import configserver.ConfigServer;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.MainActivity;
+import meldelio.fbstatus.instastatus.videosdownlaoder.developers.service.api.ListApiService;
 import meldelio.fbstatus.instastatus.videosdownlaoder.developers.service.api.ListModel;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +56,7 @@ public class StartTest {
     @Test
     public void launcherReachesMainThroughSplashAndStartingWithTheServedConfig() throws Exception {
         List<Activity> shown = new ArrayList<>();
-        StartApp.startFromLauncher(shown);
+        StartApp.startFromLauncher(new File("stubs/configserver/config.json"), shown);
         assertEquals(3, shown.size());
         assertTrue(shown.get(0) instanceof SplashScreen);
         assertTrue(shown.get(0).isFinishing());
@@ -42,5 +64,67 @@ public class StartTest {
         assertTrue(shown.get(2) instanceof MainActivity);
         // config.json's activityCount 3, as ConfigCallback keeps it
         assertEquals(4, AdsUtility.adConfig.activityCount.intValue());
+    }
+
+    @Test
+    public void splashShowsWhyNoConfigCameAndRetryGoesOn() throws Exception {
+        File json = new File("stubs/configserver/config.json");
+        ConfigServer configServer = new ConfigServer(0, json);
+        int port = configServer.server.getAddress().getPort();
+        System.setProperty(ListApiService.URL_PROPERTY, configServer.url());
+        configServer.stop();
+        SystemClock.setCurrentTimeMillis(10_000);
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please check your internet connection!", splash.errorText.getText().toString());
+        assertEquals(View.VISIBLE, splash.retryButton.getVisibility());
+
+        // network back, server down: the fetch fails and a tap on the splash tells so
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        for (int i = 0; i < 1000 && !"Cannot connect to Server!".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        splash.findViewById(meldelio.fbstatus.instastatus.videosdownlaoder.R.id.splash_root).performClick();
+        assertEquals("Cannot connect to Server!", splash.errorText.getText().toString());
+
+        configServer = new ConfigServer(port, json);
+        try {
+            splash.retryButton.performClick();
+            Intent next = null;
+            for (int i = 0; i < 1000 && next == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                next = shadowOf(app).getNextStartedActivity();
+                Thread.sleep(10);
+            }
+            assertEquals(StartingActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(View.GONE, splash.errorText.getVisibility());
+        } finally {
+            configServer.stop();
+        }
+    }
+
+    @Test
+    public void withoutInitialAppOpenTheSplashShowsItsInterstitialFirst() throws Exception {
+        JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/configserver/config.json")))).getAsJsonObject();
+        JsonObject config = root.getAsJsonObject(RuntimeEnvironment.getApplication().getPackageName()).getAsJsonObject("config");
+        config.addProperty("initialAppOpen", false);
+        config.add("displayAdsOrder", JsonParser.parseString("[\"GG\"]"));
+                File json = File.createTempFile("config", ".json");
+        Files.write(json.toPath(), root.toString().getBytes());
+        List<Activity> shown = new ArrayList<>();
+        StartApp.startFromLauncher(json, shown);
+        assertTrue(shown.get(0).isFinishing());
+        assertTrue(shown.get(2) instanceof MainActivity);
+        // the splash ad counted one screen, so Starting -> Main counted the next without an ad of
+        // its own (that one would have counted 1 in all)
+        assertEquals(2, AdsUtility.activityIndex);
     }
 }

@@ -76,9 +76,7 @@ public class FullViewActivity extends AdGateActivity {
         adapter.notifyDataSetChanged();
         if (files.isEmpty()) {
             finish();
-            return;
         }
-        position = viewPager.getCurrentItem();
     }
 
     @Override

@@ -21,7 +21,6 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.R;
  * WhatsApp statuses: the images and the videos as two pages.
  */
 public class WhatsappActivity extends AdGateActivity {
-    public WhatsappActivity activity;
     public Context context;
     public ImageView backButton;
     public LinearLayout openAppLayout;
@@ -31,7 +30,6 @@ public class WhatsappActivity extends AdGateActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_whatsapp);
-        this.activity = this;
         this.context = this;
         backButton = findViewById(R.id.imBack);
         openAppLayout = findViewById(R.id.LLOpenWhatsapp);

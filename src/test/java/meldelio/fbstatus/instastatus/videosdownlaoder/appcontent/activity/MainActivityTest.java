@@ -60,27 +60,43 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Types link on the main screen, taps download and gives the request that reaches DownloadManager. */
+    private ShadowDownloadManager.ShadowRequest download(String link) throws Exception {
+        MainActivity main = start(new Intent());
+        main.urlInput.setText(link);
+        main.findViewById(R.id.login_btn1).performClick();
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        for (int i = 0; i < 1000 && downloads.getRequestCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals("", main.urlInput.getText().toString());
+        return shadowOf(downloads.getRequest(0));
+    }
+
     @Test
     public void downloadButtonSendsTypedShareChatLinkToItsFetcher() throws Exception {
         MockWebServer site = SiteServer.http();
         String video = "http://sharechat.com:" + site.getPort() + "/media/clip.mp4";
         site.enqueue(new MockResponse().setBody("<html><head><meta property=\"og:video:secure_url\" content=\""
                 + video + "\"></head><body></body></html>"));
-        MainActivity main = start(new Intent());
-        main.urlInput.setText("http://sharechat.com:" + site.getPort() + "/video/abc");
-        main.findViewById(R.id.login_btn1).performClick();
-
-        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
-        for (int i = 0; i < 1000 && downloads.getRequestCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        ShadowDownloadManager.ShadowRequest request = download("http://sharechat.com:" + site.getPort() + "/video/abc");
         assertEquals("/video/abc", site.takeRequest().getPath());
-        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
         assertEquals(video, request.getUri().toString());
         String saved = request.getDestination().getPath();
         assertTrue(saved, saved.contains("Download/") && saved.contains("/StorySaver/ShareChat/sharechat_"));
-        assertEquals("", main.urlInput.getText().toString());
+        site.shutdown();
+    }
+
+    @Test
+    public void likeeLinkDownloadsThePageVideo() throws Exception {
+        MockWebServer site = SiteServer.http();
+        String video = "http://likee.video:" + site.getPort() + "/media/clip";
+        site.enqueue(new MockResponse().setBody("<html><head><script>window.data = {\"video_url\":\""
+                + video + "_4.mp4\"};</script></head><body></body></html>"));
+        ShadowDownloadManager.ShadowRequest request = download("http://likee.video:" + site.getPort() + "/v/abc");
+        assertEquals(video + ".mp4", request.getUri().toString());
+        assertTrue(request.getDestination().getPath().contains("/StorySaver/Likee/likee_"));
         site.shutdown();
     }
 
