@@ -5,7 +5,7 @@ set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 t=${1:-$base/target}
 fw=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/aars" "$t/generated-sources/r" "$t/native"
+mkdir -p "$t/assets" "$t/classes" "$t/test-classes/com/android/tools" "$t/aars" "$t/generated-sources/r" "$t/native"
 
 unpack() { # aar, classes dir; prints the unpacked folder
   local aar=$1 dest=$t/aars/$(echo "$1" | md5sum | cut -c1-8)-$(basename "$1" .aar)
@@ -66,7 +66,7 @@ PY
 
 extra_pkgs=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
-  -S "$base/src/main/res" "${res_args[@]}" -S "$t/aars/extra-res" -A "$base/src/main/assets" \
+  -S "$base/src/main/res" "${res_args[@]}" -S "$t/aars/extra-res" \
   -I "$fw" -J "$t/generated-sources/r" --extra-packages "$extra_pkgs" -F "$t/resources.ap_"
 
 # the stand-in of the native library "core" (stubs/jni)
@@ -94,6 +94,6 @@ fi
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$t/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
-android_merged_assets=$base/src/main/assets
+android_merged_assets=$t/assets
 android_custom_package=meldelio.fbstatus.instastatus.videosdownlaoder
 PROPS
