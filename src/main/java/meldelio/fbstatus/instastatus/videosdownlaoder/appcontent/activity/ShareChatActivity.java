@@ -61,7 +61,7 @@ public class ShareChatActivity extends AdGateActivity {
         @Override
         public Object doInBackground(Object[] params) {
             try {
-                // params[0] is the URL string from onDownloadClick; on IOException document stays
+                // params[0] is the URL string from _lambda$initViews$0$ShareChatActivity; on IOException document stays
                 // null.
                 this.document = ((Connection) Jsoup.connect(((String[]) params)[0])).get();
             } catch (IOException e) {
