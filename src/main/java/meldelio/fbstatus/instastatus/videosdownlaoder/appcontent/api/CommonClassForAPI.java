@@ -92,10 +92,14 @@ public class CommonClassForAPI {
         run(apiService.getFullDetailFeed(userId, cookie, INSTAGRAM_USER_AGENT), observer);
     }
 
+    /**
+     * The screens keep one observer per site and hand it in again for each link, while an
+     * observer takes only one subscription: so each call subscribes anew and hands the results on.
+     */
     private static <T> void run(Observable<T> call, DisposableObserver<T> observer) {
         call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observer);
+                .subscribe(observer::onNext, observer::onError, observer::onComplete);
     }
 
     public interface ApiService {

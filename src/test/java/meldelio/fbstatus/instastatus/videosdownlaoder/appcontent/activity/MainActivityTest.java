@@ -101,6 +101,25 @@ public class MainActivityTest {
     }
 
     @Test
+    public void secondTikTokLinkDownloadsToo() throws Exception {
+        MockWebServer site = SiteServer.http();
+        MainActivity main = start(new Intent());
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        for (int n = 1; n <= 2; n++) {
+            site.enqueue(new MockResponse().setBody("{\"responsecode\":\"200\",\"data\":{\"mainvideo\":\"http://www.tiktok.com/v" + n + ".mp4\"}}"));
+            ShadowSystemClock.advanceBy(Duration.ofMillis(2001));
+            main.urlInput.setText("http://www.tiktok.com:" + site.getPort() + "/@a/video/" + n);
+            main.findViewById(R.id.login_btn1).performClick();
+            for (int i = 0; i < 1000 && downloads.getRequestCount() < n; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertEquals("http://www.tiktok.com/v" + n + ".mp4", shadowOf(downloads.getRequest(n - 1)).getUri().toString());
+        }
+        site.shutdown();
+    }
+
+    @Test
     public void emptyFieldAndNonUrlGetTheirToasts() {
         MainActivity main = start(new Intent());
         main.urlInput.setText("");
