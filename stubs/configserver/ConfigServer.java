@@ -1,3 +1,4 @@
+// Stand-in for the ad config server that NetworkReceiver names (not served here): see the class comment.
 package configserver;
 
 import com.google.gson.JsonElement;

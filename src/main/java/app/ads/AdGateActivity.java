@@ -280,6 +280,7 @@ public class AdGateActivity extends AppCompatActivity {
 
     public void loadBannerAd() {
         ViewGroup adContainer = findViewById(R.id.adview);
+        adContainer.removeAllViews();
         // adProvider is whichever of Admob or GG comes first in the order list, so only one banner
         // provider is ever used.
         if (AdsUtility.adProvider.contains("Admob")) {

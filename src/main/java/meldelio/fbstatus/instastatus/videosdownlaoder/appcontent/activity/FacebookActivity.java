@@ -2,6 +2,7 @@ package meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -57,6 +58,7 @@ public class FacebookActivity extends AdGateActivity implements StoryCallback {
     /** Read by the paste button's listener; nothing is requested with it. */
     public static final int requestCode = 0;
     public static final String GRAPHQL_URL = "https://www.facebook.com/api/graphql/";
+    public static final int LOGIN_REQUEST = 100;
 
     public FacebookActivity activity;
     public FacebookActivity context;
@@ -136,7 +138,9 @@ public class FacebookActivity extends AdGateActivity implements StoryCallback {
     public void _lambda$initViews$7$FacebookActivity(View view) {
         String cookies = CookieManager.getInstance().getCookie("https://www.facebook.com");
         if (cookies == null || !cookies.contains("c_user=")) {
-            Utils.setToast(this.activity, getResources().getString(R.string.fb_login_needed));
+            // Facebook's login page first; its result comes back to onActivityResult.
+            startActivityForResult(new Intent(this, LoginActivity.class).putExtra("LoginUrl", "https://www.facebook.com/login/")
+                    .putExtra("LoginCookie", "c_user"), LOGIN_REQUEST);
             return;
         }
         progressBar.setVisibility(View.VISIBLE);
@@ -166,6 +170,14 @@ public class FacebookActivity extends AdGateActivity implements StoryCallback {
                         anError.printStackTrace();
                     }
                 });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == LOGIN_REQUEST && resultCode == RESULT_OK) {
+            _lambda$initViews$7$FacebookActivity(storiesButton);
+        }
     }
 
     /** An owner was tapped: its stories go to FacebookStoriesCallback. */

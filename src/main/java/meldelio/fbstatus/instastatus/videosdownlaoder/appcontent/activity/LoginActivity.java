@@ -11,7 +11,9 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.util.SharePrefs
 
 /**
  * Instagram's login page in a web view. As soon as the web view's cookies for Instagram hold a
- * session, they are stored in SharePrefs and the screen ends with RESULT_OK.
+ * session, they are stored in SharePrefs and the screen ends with RESULT_OK. With a "LoginUrl"
+ * extra (Facebook's, for its stories) the session stays in the web view's cookie store, and the
+ * screen ends with RESULT_OK once that holds the "LoginCookie" extra's cookie.
  */
 public class LoginActivity extends AdGateActivity {
     public static final String LOGIN_URL = "https://www.instagram.com/accounts/login/";
@@ -29,7 +31,8 @@ public class LoginActivity extends AdGateActivity {
         CookieManager.getInstance().setAcceptCookie(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new LoginWebViewClient());
-        webView.loadUrl(LOGIN_URL);
+        String loginUrl = getIntent().getStringExtra("LoginUrl");
+        webView.loadUrl(loginUrl != null ? loginUrl : LOGIN_URL);
     }
 
     /** Each loaded page is a chance that the login has set the session cookie. */
@@ -37,6 +40,15 @@ public class LoginActivity extends AdGateActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
+            String loginUrl = getIntent().getStringExtra("LoginUrl");
+            if (loginUrl != null) {
+                String cookies = CookieManager.getInstance().getCookie(loginUrl);
+                if (cookies != null && cookieValue(cookies, getIntent().getStringExtra("LoginCookie")).length() > 0) {
+                    setResult(RESULT_OK);
+                    finish();
+                }
+                return;
+            }
             storeSession(CookieManager.getInstance().getCookie(COOKIE_URL));
         }
     }

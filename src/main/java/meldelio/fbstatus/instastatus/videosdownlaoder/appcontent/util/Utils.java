@@ -98,7 +98,6 @@ public class Utils {
         }
         dialog = new ProgressDialog(activity);
         dialog.setMessage(activity.getString(R.string.please_wait));
-        dialog.setCancelable(false);
         dialog.show();
         progressDialogs.put(activity, dialog);
     }

@@ -143,9 +143,17 @@ public class SocialScreensTest {
                 + "\"previewImage\":{\"uri\":\"https://www.facebook.com/s/preview.jpg\"}}}]}}]}}}}";
         MockWebServer site = serve(SiteServer.https(), "/api/graphql/ StoriesTrayQuery", owners, "/api/graphql/ StoriesBucketQuery", stories);
         try {
-            CookieManager.getInstance().setCookie("https://www.facebook.com", "c_user=77");
             FacebookActivity screen = Robolectric.buildActivity(FacebookActivity.class).setup().get();
+            // no Facebook session yet: its login page comes first
             screen.findViewById(R.id.tv_fb_stories).performClick();
+            ShadowActivity.IntentForResult login = shadowOf(screen).getNextStartedActivityForResult();
+            LoginActivity page = Robolectric.buildActivity(LoginActivity.class, login.intent).setup().get();
+            WebView web = page.findViewById(R.id.webView);
+            assertEquals("https://www.facebook.com/login/", shadowOf(web).getLastLoadedUrl());
+            CookieManager.getInstance().setCookie("https://www.facebook.com", "c_user=77");
+            shadowOf(web).getWebViewClient().onPageFinished(web, "https://www.facebook.com/");
+            assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+            shadowOf(screen).receiveResult(login.intent, Activity.RESULT_OK, null);
 
             View bob = row(screen.userRecyclerView, 1);
             assertEquals(2, screen.userRecyclerView.getAdapter().getItemCount());

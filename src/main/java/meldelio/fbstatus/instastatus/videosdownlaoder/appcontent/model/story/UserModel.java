@@ -5,16 +5,11 @@ package meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.story;
  */
 public class UserModel {
     private String pk;
-    private String username;
     private String full_name;
     private String profile_pic_url;
 
     public String getPk() {
         return pk;
-    }
-
-    public String getUsername() {
-        return username;
     }
 
     public String getFull_name() {
