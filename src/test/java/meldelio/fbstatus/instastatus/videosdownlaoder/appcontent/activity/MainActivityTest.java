@@ -151,13 +151,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void copiedLinkRaisesNotificationThatReopensMain() {
+    public void copiedLinkRaisesNotificationThatReopensMainWithTheLinkItShows() throws Exception {
         start(new Intent());
+        copy("https://vm.tiktok.com/ZMabc123/");
         copy("https://www.instagram.com/p/abc/");
         Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
         assertEquals("https://www.instagram.com/p/abc/", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        Intent reopen = shadowOf(notification.fullScreenIntent).getSavedIntent();
+        notification.fullScreenIntent.send();
+        Intent reopen = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), reopen.getComponent().getClassName());
         assertEquals("https://www.instagram.com/p/abc/", reopen.getStringExtra("Notification"));
+        start(reopen);
+        assertEquals(InstagramActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
