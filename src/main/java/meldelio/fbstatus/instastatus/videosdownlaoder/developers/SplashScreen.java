@@ -27,6 +27,8 @@ public class SplashScreen extends AdGateActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // Each start fetches the config anew: NetworkReceiver fetches only while firstLoad is set.
+        AdsUtility.firstLoad = true;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         activity = this;

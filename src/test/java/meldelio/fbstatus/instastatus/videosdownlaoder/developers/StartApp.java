@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -44,6 +45,8 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.developers.service.api.Lis
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    /** The activities that the host opened and has not destroyed. */
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -66,10 +69,16 @@ public class StartApp {
      * serving json; each activity opened on the way is added to shown. Gives up after two minutes.
      */
     public static MainActivity startFromLauncher(File json, List<Activity> shown) throws Exception {
-        ConfigServer configServer = new ConfigServer(0, json);
+        return startFromLauncher(new ConfigServer(0, json), shown);
+    }
+
+    /** The same, with configServer as the config server's stand-in; it is stopped at the end. */
+    public static MainActivity startFromLauncher(ConfigServer configServer, List<Activity> shown) throws Exception {
         System.setProperty(ListApiService.URL_PROPERTY, configServer.url());
         try {
             Application app = RuntimeEnvironment.getApplication();
+            // an earlier test's activities went with its host
+            opened.removeIf(controller -> controller.get().getApplication() != app);
             Activity current = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), shown);
             app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             long end = System.currentTimeMillis() + 120_000;
@@ -87,6 +96,8 @@ public class StartApp {
             }
             ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
             if (asked != null) {
+                // the host's permission screen: its started intent is handled here
+                shadowOf(app).clearNextStartedActivities();
                 shadowOf(app).grantPermissions(asked.requestedPermissions);
                 int[] granted = new int[asked.requestedPermissions.length];
                 Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
@@ -101,9 +112,20 @@ public class StartApp {
 
     private static Activity open(Intent intent, List<Activity> shown) throws ClassNotFoundException {
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-        shown.add(activity);
-        return activity;
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+        opened.add(controller);
+        shown.add(controller.get());
+        return controller.get();
+    }
+
+    /** The host's part once activities finish: it destroys them, as Android does. */
+    public static void destroyFinished() {
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(opened)) {
+            if (controller.get().isFinishing()) {
+                controller.pause().stop().destroy();
+                opened.remove(controller);
+            }
+        }
     }
 
     private static void printTexts(View view) {

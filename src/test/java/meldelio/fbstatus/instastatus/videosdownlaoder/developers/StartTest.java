@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -20,18 +21,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.sun.net.httpserver.HttpExchange;
+
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.ads.AdsUtility;
 import configserver.ConfigServer;
@@ -45,7 +53,6 @@ public class StartTest {
     @Before
     public void freshAdState() {
         AdsUtility.adConfig = new ListModel();
-        AdsUtility.firstLoad = true;
         AdsUtility.adProvider = "";
         AdsUtility.activityIndex = 0;
         AdsUtility.alternativeIndex = 0;
@@ -54,16 +61,32 @@ public class StartTest {
     }
 
     @Test
-    public void launcherReachesMainThroughSplashAndStartingWithTheServedConfig() throws Exception {
-        List<Activity> shown = new ArrayList<>();
-        StartApp.startFromLauncher(new File("stubs/configserver/config.json"), shown);
-        assertEquals(3, shown.size());
-        assertTrue(shown.get(0) instanceof SplashScreen);
-        assertTrue(shown.get(0).isFinishing());
-        assertTrue(shown.get(1) instanceof StartingActivity);
-        assertTrue(shown.get(2) instanceof MainActivity);
-        // config.json's activityCount 3, as ConfigCallback keeps it
-        assertEquals(4, AdsUtility.adConfig.activityCount.intValue());
+    public void eachStartFromTheLauncherFetchesTheConfigAndReachesMainThroughSplashAndStarting() throws Exception {
+        AtomicInteger configRequests = new AtomicInteger();
+        for (int start = 1; start <= 2; start++) {
+            List<Activity> shown = new ArrayList<>();
+            StartApp.startFromLauncher(new ConfigServer(0, new File("stubs/configserver/config.json")) {
+                @Override
+                public void handle(HttpExchange exchange) throws IOException {
+                    if (exchange.getRequestURI().getPath().equals("/getList")) configRequests.incrementAndGet();
+                    super.handle(exchange);
+                }
+            }, shown);
+            assertEquals(3, shown.size());
+            assertTrue(shown.get(0) instanceof SplashScreen);
+            assertTrue(shown.get(0).isFinishing());
+            assertTrue(shown.get(1) instanceof StartingActivity);
+            assertTrue(shown.get(2) instanceof MainActivity);
+            assertEquals(start, configRequests.get());
+            // config.json's activityCount 3, as ConfigCallback keeps it
+            assertEquals(4, AdsUtility.adConfig.activityCount.intValue());
+            // the user leaves: Back on Main, then Exit on the leave question; the process stays
+            shown.get(2).onBackPressed();
+            shown.get(1).onBackPressed();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            StartApp.destroyFinished();
+        }
     }
 
     @Test
