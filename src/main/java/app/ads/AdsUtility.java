@@ -5,7 +5,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -191,8 +190,6 @@ public class AdsUtility {
                 // default native ad options carrying the video options
                 loaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 
-                // If building fails, a loader is still created so the load step below always has
-                // one. Each RemoteException is logged and the remaining steps still run.
                 AdLoader adLoader = loaderBuilder.build();
                 AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
                 adLoader.loadAd(adRequest);

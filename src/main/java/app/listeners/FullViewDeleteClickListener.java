@@ -61,7 +61,7 @@ public class FullViewDeleteClickListener extends DebouncedClickListener {
       };
       builder.setNegativeButton(buttonText, buttonListener);
       AlertDialog dialog = builder.create();
-      // The title is set on the dialog after builder.a() has produced it.
+      // The title is set on the dialog after builder.create() has produced it.
       dialog.setTitle(this.activity.getResources().getString(R.string.do_u_want_to_dlt));
       dialog.show();
    }

@@ -28,7 +28,7 @@ public class FullViewPageChangeListener implements ViewPager.OnPageChangeListene
 
    @Override
    public void onPageSelected(int position) {
-      // Only c does any work; a and b are empty. The position is stored before logging, so the log
+      // Only onPageSelected does any work; onPageScrolled and onPageScrollStateChanged are empty. The position is stored before logging, so the log
       // shows the new index.
       this.activity.position = position;
       PrintStream out = System.out;

@@ -4,7 +4,7 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.Instag
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.ResponseModel;
 
 /**
- * Fixes a_2's type argument to ResponseModel. The constructor argument is not kept.
+ * Fixes TypeToken's type argument to ResponseModel. The constructor argument is not kept.
  */
 public class InstagramResponseTypeToken extends com.google.gson.reflect.TypeToken<ResponseModel> {
 

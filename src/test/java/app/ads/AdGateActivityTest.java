@@ -207,14 +207,15 @@ public class AdGateActivityTest {
         screen.loadBannerAd();
         idle();
         assertTrue(adview.getChildAt(0) instanceof AdView);
-        assertEquals(1, ((ViewGroup) adview.getChildAt(0)).getChildCount());
+        assertEquals(1, adview.getChildCount());
         assertEquals(1, AdsUtility.bannerIndex);
 
-        adview.removeAllViews();
+        // the slot is emptied before the next banner
         AdsUtility.adProvider = "GG";
         screen.loadBannerAd();
         idle();
         assertTrue(adview.getChildAt(0) instanceof GGAdview);
+        assertEquals(1, adview.getChildCount());
         assertEquals(1, AdsUtility.ggBannerIndex);
     }
 

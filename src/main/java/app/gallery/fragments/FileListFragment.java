@@ -73,7 +73,7 @@ public class FileListFragment extends androidx.fragment.app.Fragment implements 
     @Override
     public void onAttach(Context activity) {
         super.onAttach(activity);
-        // Keeps h() rather than the Context passed in; loadFiles later casts this field to
+        // Keeps getActivity() rather than the Context passed in; loadFiles later casts this field to
         // AdGateActivity.
         this.activity = getActivity();
     }
@@ -87,7 +87,7 @@ public class FileListFragment extends androidx.fragment.app.Fragment implements 
     }
 
     /**
-     * Needs the views found in Q. Each call builds a new list, adapter and layout manager and
+     * Needs the views found in onCreateView. Each call builds a new list, adapter and layout manager and
      * replaces the old ones.
      */
     public final void loadFiles() {

@@ -84,7 +84,7 @@ public class InstaGalleryFragment extends androidx.fragment.app.Fragment impleme
     }
 
     /**
-     * Needs the views found in Q. Each call replaces files, the adapter and the layout manager.
+     * Needs the views found in onCreateView. Each call replaces files, the adapter and the layout manager.
      */
     public final void loadFiles() {
         files = new ArrayList<>();

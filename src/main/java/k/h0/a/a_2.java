@@ -3,7 +3,7 @@ package k.h0.a;
 import retrofit2.Response;
 
 /**
- * Unwraps each b0 item from the source. When a() is true its b field goes downstream; otherwise a
+ * Unwraps each Response item from the source. When isSuccessful() is true its body() goes downstream; otherwise a
  * c_2 built from the item is sent to onError instead.
  */
 public final class a_2<T> extends io.reactivex.Observable<T> {
@@ -24,7 +24,7 @@ public final class a_2<T> extends io.reactivex.Observable<T> {
         public final io.reactivex.Observer<? super R> c_4;
         /**
          * Set once onNext has sent an error downstream. After that, onComplete is dropped and
-         * onError goes to X.
+         * onError goes to RxJavaPlugins.onError.
          */
         public boolean d;
 

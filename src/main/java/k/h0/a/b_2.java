@@ -3,7 +3,7 @@ package k.h0.a;
 import retrofit2.Response;
 
 /**
- * Emits one b0 item from a single synchronous d() call, then completes.
+ * Emits one Response item from a single synchronous execute() call, then completes.
  */
 public final class b_2<T> extends io.reactivex.Observable<Response<T>> {
 
@@ -18,7 +18,7 @@ public final class b_2<T> extends io.reactivex.Observable<Response<T>> {
         retrofit2.Call<T> call = a.clone();
         a_2 disposable = new a_2(call);
         observer.onSubscribe(disposable);
-        // The observer may dispose inside onSubscribe; in that case d() is never run.
+        // The observer may dispose inside onSubscribe; in that case execute() is never run.
         if (disposable.d) {
             return;
         }
@@ -35,7 +35,7 @@ public final class b_2<T> extends io.reactivex.Observable<Response<T>> {
             }
         } catch (Throwable t) {
             io.reactivex.exceptions.Exceptions.throwIfFatal(t);
-            // A throwable raised after onComplete cannot go to onError, so it goes to X.
+            // A throwable raised after onComplete cannot go to onError, so it goes to RxJavaPlugins.onError.
             if (terminated) {
                 io.reactivex.plugins.RxJavaPlugins.onError(t);
             } else if (!disposable.d) {
@@ -52,7 +52,7 @@ public final class b_2<T> extends io.reactivex.Observable<Response<T>> {
     public static final class a_2 implements io.reactivex.disposables.Disposable {
         public final retrofit2.Call<?> c;
         /**
-         * volatile because b() may run on a different thread from the one inside d().
+         * volatile because dispose() may run on a different thread from the one inside execute().
          */
         public volatile boolean d;
 
@@ -62,8 +62,8 @@ public final class b_2<T> extends io.reactivex.Observable<Response<T>> {
 
         @Override
         public void dispose() {
-            // The flag is set before cancel so that the checks in c see the disposal even if
-            // cancel makes d() throw.
+            // The flag is set before cancel so that the checks in subscribeActual see the disposal even if
+            // cancel makes execute() throw.
             this.d = true;
             this.c.cancel();
         }

@@ -39,7 +39,7 @@ public final class f_2<R> implements retrofit2.CallAdapter<R, Object> {
     @Override
     public Object adapt(retrofit2.Call<R> call) {
         io.reactivex.Observable observable = new b_2<>(call);
-        // isResult takes precedence over isBody. With neither set, items pass through as b0.
+        // isResult takes precedence over isBody. With neither set, items pass through as Response.
         if (b) {
             observable = new e_2<>(observable);
         } else if (c) {

@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
 import retrofit2.Converter;
 
 /**
- * Builds request and response converters from the adapter that a.c returns for the type.
+ * Builds request and response converters from the adapter that a.getAdapter returns for the type.
  */
 public final class a_2 extends Converter.Factory {
     public final Gson a;
@@ -24,7 +24,7 @@ public final class a_2 extends Converter.Factory {
 
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        // Only the type picks the adapter; the annotations and c0 arguments are not used.
+        // Only the type picks the adapter; the annotations and Retrofit arguments are not used.
         TypeAdapter adapter = a.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new b_2<>(a, adapter);
     }

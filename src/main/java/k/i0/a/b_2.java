@@ -15,7 +15,7 @@ import java.nio.charset.Charset;
 import retrofit2.Converter;
 
 /**
- * Writes a value with adapter d into a buffer and returns it as a k0 body with media type a.
+ * Writes a value with adapter d into a buffer and returns it as a RequestBody with media type a.
  */
 public final class b_2<T> implements Converter {
     public static final MediaType a = MediaType.get("application/json; charset=UTF-8");
@@ -38,7 +38,7 @@ public final class b_2<T> implements Converter {
         com.google.gson.stream.JsonWriter jsonWriter = new com.google.gson.stream.JsonWriter(writer);
         jsonWriter.setSerializeNulls(false);
         this.d.write(jsonWriter, (T) value);
-        // Must run before buffer.R(), which takes only what buffer holds at that moment.
+        // Must run before buffer.readByteString(), which takes only what buffer holds at that moment.
         jsonWriter.close();
         ByteString content = buffer.readByteString();
         return RequestBody.create(a, content);

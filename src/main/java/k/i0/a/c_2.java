@@ -24,7 +24,7 @@ public final class c_2<T> implements Converter {
         Object result;
         try {
             result = this.b.read(reader);
-            // Anything left after the first value is rejected with o.
+            // Anything left after the first value is rejected with JsonIOException.
             if (reader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
             }
