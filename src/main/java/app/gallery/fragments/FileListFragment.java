@@ -45,6 +45,17 @@ public class FileListFragment extends androidx.fragment.app.Fragment implements 
     public FileListFragment(File directory, AdGateActivity navigator) {
         this.directory = directory;
         this.navigator = navigator;
+        // Kept in the arguments too, so a page that the system restores lists the same folder.
+        Bundle args = new Bundle();
+        args.putSerializable("directory", directory);
+        setArguments(args);
+    }
+
+    /**
+     * The form that the system calls when it restores the page; onCreate then takes the directory
+     * from the arguments and onAttach the host as navigator.
+     */
+    public FileListFragment() {
     }
 
     @Override
@@ -54,6 +65,7 @@ public class FileListFragment extends androidx.fragment.app.Fragment implements 
         Bundle args = getArguments();
         if (args != null) {
             args.getString("m");
+            directory = (File) args.getSerializable("directory");
         }
     }
 
@@ -76,6 +88,7 @@ public class FileListFragment extends androidx.fragment.app.Fragment implements 
         // Keeps getActivity() rather than the Context passed in; loadFiles later casts this field to
         // AdGateActivity.
         this.activity = getActivity();
+        if (navigator == null) navigator = (AdGateActivity) this.activity;
     }
 
     @Override
@@ -87,15 +100,15 @@ public class FileListFragment extends androidx.fragment.app.Fragment implements 
     }
 
     /**
-     * Needs the views found in onCreateView. Each call builds a new list, adapter and layout manager and
-     * replaces the old ones.
+     * Needs the views found in onCreateView. Each call that can list the directory builds a new
+     * list, adapter and layout manager and replaces the old ones.
      */
     public final void loadFiles() {
-        files = new ArrayList<>();
         // listFiles gives null when the directory is missing or unreadable; entries keep its
         // order, unsorted.
         File[] listFiles = directory.listFiles();
         if (listFiles != null) {
+            files = new ArrayList<>();
             files.addAll(Arrays.asList(listFiles));
 
             this.adapter = new VideoFileAdapter((AdGateActivity) this.activity, files, this, navigator, 0);

@@ -45,6 +45,13 @@ public class ShareChatGalleryFragment extends androidx.fragment.app.Fragment imp
         this.navigator = navigator;
     }
 
+    /**
+     * The form that the system calls when it restores the page; onAttach then takes the host as
+     * navigator.
+     */
+    public ShareChatGalleryFragment() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,6 +80,7 @@ public class ShareChatGalleryFragment extends androidx.fragment.app.Fragment imp
         super.onAttach(activity);
         // Throws ClassCastException if the Context is not a GalleryActivity.
         this.activity = (GalleryActivity) activity;
+        if (navigator == null) navigator = this.activity;
     }
 
     @Override
@@ -84,16 +92,17 @@ public class ShareChatGalleryFragment extends androidx.fragment.app.Fragment imp
     }
 
     /**
-     * Needs the views found in onCreateView. Each call replaces files, the adapter and the layout manager.
+     * Needs the views found in onCreateView. Each call that lists the folder replaces files, the
+     * adapter and the layout manager.
      */
     public final void loadFiles() {
-        files = new ArrayList<>();
         // listFiles gives null when the directory is missing or unreadable; entries keep its
         // order, unsorted.
         File[] listFiles = Utils.RootDirectoryShareChatShow.listFiles();
-        // On a null listing nothing below runs: the previous adapter and no-result visibility stay
-        // as they were.
+        // On a null listing nothing below runs: the previous files, adapter and no-result
+        // visibility stay as they were.
         if (listFiles != null) {
+            files = new ArrayList<>();
             for (File file : listFiles)
                 files.add(file);
 

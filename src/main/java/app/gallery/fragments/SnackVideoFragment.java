@@ -44,6 +44,14 @@ public class SnackVideoFragment extends androidx.fragment.app.Fragment implement
         this.callback = callback;
     }
 
+    /**
+     * The form that the system calls when it restores the page; onAttach then takes the host as
+     * callback.
+     */
+    public SnackVideoFragment()
+    {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
@@ -77,16 +85,15 @@ public class SnackVideoFragment extends androidx.fragment.app.Fragment implement
     }
 
     /**
-     * Rebuilds the list, adapter and grid on every call. When listFiles returns null, only files
-     * is replaced, and the adapter and empty-state text keep their old state.
+     * Rebuilds the list, adapter and grid on every call. When listFiles returns null, nothing
+     * changes: files, the adapter and empty-state text keep their old state.
      */
     public final void loadFiles()
     {
-        files = new ArrayList<File>();
-
         File[] files1 = Utils.RootDirectorySnackVideoShow.listFiles();
         if(files1 != null)
         {
+            files = new ArrayList<File>();
             for (File f : files1)
                 files.add(f);
 
@@ -123,6 +130,7 @@ public class SnackVideoFragment extends androidx.fragment.app.Fragment implement
         super.onAttach(context);
         // Throws ClassCastException unless the host is a GalleryActivity.
         activity = (GalleryActivity) context;
+        if (callback == null) callback = activity;
     }
 
     @Override

@@ -44,6 +44,14 @@ public class TikTokFragment extends androidx.fragment.app.Fragment implements Fi
         this.callback = callback;
     }
 
+    /**
+     * The form that the system calls when it restores the page; onAttach then takes the host as
+     * callback.
+     */
+    public TikTokFragment()
+    {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
@@ -77,16 +85,15 @@ public class TikTokFragment extends androidx.fragment.app.Fragment implements Fi
     }
 
     /**
-     * A null listing (missing or unreadable directory) replaces only files. The adapter, grid and
-     * empty-state text keep their previous state.
+     * A null listing (missing or unreadable directory) changes nothing: files, the adapter, grid
+     * and empty-state text keep what the last successful listing set.
      */
     public final void loadFiles()
     {
-        files = new ArrayList<File>();
-
         File[] files1 = Utils.RootDirectoryTikTokShow.listFiles();
         if(files1 != null)
         {
+            files = new ArrayList<File>();
             for (File f : files1) {
                     files.add(f);
             }
@@ -125,6 +132,7 @@ public class TikTokFragment extends androidx.fragment.app.Fragment implements Fi
         super.onAttach(context);
         // Throws ClassCastException unless the host is a GalleryActivity.
         activity = (GalleryActivity) context;
+        if (callback == null) callback = activity;
     }
 
     @Override

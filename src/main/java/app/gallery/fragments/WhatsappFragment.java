@@ -43,6 +43,14 @@ public class WhatsappFragment extends androidx.fragment.app.Fragment implements 
         this.callback = callback;
     }
 
+    /**
+     * The form that the system calls when it restores the page; onAttach then takes the host as
+     * callback.
+     */
+    public WhatsappFragment()
+    {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
@@ -76,16 +84,15 @@ public class WhatsappFragment extends androidx.fragment.app.Fragment implements 
     }
 
     /**
-     * When listFiles returns null, only files is replaced. The adapter, grid and empty-state text
-     * keep what the last successful listing set.
+     * A null listing (missing or unreadable directory) changes nothing: files, the adapter, grid
+     * and empty-state text keep what the last successful listing set.
      */
     public final void loadFiles()
     {
-        files = new ArrayList<File>();
-
         File[] files1 = Utils.RootDirectoryWhatsappShow.listFiles();
         if(files1 != null)
         {
+            files = new ArrayList<File>();
             for (File f : files1) {
                     files.add(f);
             }
@@ -124,6 +131,7 @@ public class WhatsappFragment extends androidx.fragment.app.Fragment implements 
         super.onAttach(context);
         // Throws ClassCastException unless the host is a GalleryActivity.
         activity = (GalleryActivity) context;
+        if (callback == null) callback = activity;
     }
 
     @Override

@@ -40,6 +40,10 @@ public class WhatsappImageFragment extends androidx.fragment.app.Fragment
     public WhatsappImageFragment(AdGateActivity callback) {
     }
 
+    /** The form that the system calls when it restores the page. */
+    public WhatsappImageFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_whatsapp_image, container, false);

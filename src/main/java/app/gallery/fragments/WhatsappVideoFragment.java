@@ -40,6 +40,10 @@ public class WhatsappVideoFragment extends androidx.fragment.app.Fragment
     public WhatsappVideoFragment(AdGateActivity callback) {
     }
 
+    /** The form that the system calls when it restores the page. */
+    public WhatsappVideoFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_whatsapp_image, container, false);

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -43,9 +44,18 @@ public class GalleryActivityTest {
             FakeMediaStore.write(folders[page], page + "a.jpg");
             FakeMediaStore.write(folders[page], page + "b.mp4");
         }
-        GalleryActivity activity = Robolectric.setupActivity(GalleryActivity.class);
+        ActivityController<GalleryActivity> controller = Robolectric.buildActivity(GalleryActivity.class).setup();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        opensEachPage(controller.get(), folders);
+        // the system restores the pages, e.g. after it ended the process: each still works
+        GalleryActivity activity = controller.recreate().get();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        opensEachPage(activity, folders);
+        activity.backButton.performClick();
+        assertTrue(activity.isFinishing());
+    }
 
+    private static void opensEachPage(GalleryActivity activity, File[] folders) {
         for (int page = 0; page < folders.length; page++) {
             activity.viewPager.setCurrentItem(page);
             ShadowLooper.idleMainLooper();
@@ -63,7 +73,5 @@ public class GalleryActivityTest {
             assertEquals(FullViewActivity.class.getName(), fullView.getComponent().getClassName());
             assertEquals(adapter.files.get(1), ((List<?>) fullView.getSerializableExtra("ImageDataFile")).get(fullView.getIntExtra("Position", -1)));
         }
-        activity.backButton.performClick();
-        assertTrue(activity.isFinishing());
     }
 }
