@@ -56,13 +56,13 @@ public class ConfigCallback implements Callback<ListModel> {
                 adConfig.displayAdsOrder.remove("Applovin");
                 adConfig.displayAdsOrder.remove("Facebook");
 
-                // Integer.MAX_VALUE marks an absent provider. The list must still hold Admob or
-                // GG, since get(Integer.MAX_VALUE) throws.
+                // Integer.MAX_VALUE marks an absent provider. A list with neither Admob nor GG
+                // leaves no provider.
                 int admobIndex = adConfig.displayAdsOrder.contains("Admob") ? adConfig.displayAdsOrder.indexOf("Admob") : Integer.MAX_VALUE;
                 int ggIndex = adConfig.displayAdsOrder.contains("GG") ? adConfig.displayAdsOrder.indexOf("GG") : Integer.MAX_VALUE;
 
                 int minIndex = Math.min(admobIndex, ggIndex);
-                adProvider = adConfig.displayAdsOrder.get(minIndex);
+                adProvider = minIndex == Integer.MAX_VALUE ? "" : adConfig.displayAdsOrder.get(minIndex);
             }
 
             // Loader mode without a delay loads ads at navigation time, so the gate proceeds
@@ -101,5 +101,6 @@ public class ConfigCallback implements Callback<ListModel> {
     public void onFailure(Call<ListModel> call, Throwable throwable) {
         throwable.printStackTrace();
         Toast.makeText(context, "Cannot connect to Server!", Toast.LENGTH_SHORT).show();
+        ((AdGateActivity.ActivityAdCallback)connectivityReceiverRef.listener).activity.onAdsUnavailable();
     }
 }

@@ -33,7 +33,10 @@ public class FacebookStoriesCallback implements com.androidnetworking.interfaces
                 jsonObject = response.getJSONObject("data").getJSONObject("bucket").getJSONObject("unified_stories");
                 EdgesModel edgesModel = (EdgesModel) new com.google.gson.Gson().fromJson(String.valueOf(jsonObject), new com.google.gson.reflect.TypeToken<EdgesModel>() {
                 }.getType());
-                ((NodeModel) edgesModel.getEdgeModel().get(0)).getNodeDataModel().getAttachmentsList();
+                // An owner with no current stories has no edges: the list then shows empty.
+                if (!edgesModel.getEdgeModel().isEmpty()) {
+                    ((NodeModel) edgesModel.getEdgeModel().get(0)).getNodeDataModel().getAttachmentsList();
+                }
                 // A new adapter replaces the old one on every successful response.
                 activity.storyAdapter = new StoryAdapter(activity.context, edgesModel.getEdgeModel(), activity.context);
                 activity.recyclerView.setAdapter(activity.storyAdapter);

@@ -44,8 +44,8 @@ public class InstagramUrlSubmitClickListener extends DebouncedClickListener {
             try {
                 // The folder is created before the host check, so it runs even for rejected hosts.
                 Utils.createFileFolder();
-                // A pattern match with no scheme makes new URL throw. The catch below then ends
-                // the click without a toast.
+                // A pattern match with no scheme makes new URL throw. The catch below then
+                // refuses the link.
                 String urlHost = new URL(activity.urlEditText.getText().toString()).getHost();
                 Log.e("initViews: ", urlHost);
                 if (urlHost.equals("www.instagram.com")) {
@@ -57,6 +57,10 @@ public class InstagramUrlSubmitClickListener extends DebouncedClickListener {
                     );
                 }
             } catch (Exception e) {
+                Utils.setToast(
+                        activity.context,
+                        activity.getResources().getString(R.string.enter_valid_url)
+                );
                 e.printStackTrace();
             }
         }

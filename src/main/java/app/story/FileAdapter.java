@@ -69,10 +69,9 @@ public class FileAdapter extends NativeAdAdapter<File> {
         // 1.
         final File file = (File) this.files.get(position);
         try {
-            // A name without a dot makes substring throw. The catch below then skips the thumbnail
-            // load for that row. The extension match is case-sensitive.
-            if (file.getName().substring(file.getName().lastIndexOf(".")).equals(".mp4")) {
-                holder2.iv_play.setVisibility(View.GONE);
+            // The extension match is case-sensitive.
+            if (file.getName().endsWith(".mp4")) {
+                holder2.iv_play.setVisibility(View.VISIBLE);
             } else {
                 holder2.iv_play.setVisibility(View.GONE);
             }

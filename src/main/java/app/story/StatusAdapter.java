@@ -101,14 +101,20 @@ public class StatusAdapter extends NativeAdAdapter<WhatsappStatusModel> {
                 String fname = status.getPath();
                 String filename = fname.substring(fname.lastIndexOf("/") + 1);
                 try {
-                    // A copy failure is only logged. Scanning, renaming and the toast still run.
+                    // A copy failure ends the save: nothing is scanned or renamed, and the toast
+                    // tells so.
                     org.apache.commons.io.FileUtils.copyFileToDirectory(new File(fname), new File(saveDirectory));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(host, host.getResources().getString(R.string.saved_failed), Toast.LENGTH_LONG).show();
+                    return;
                 }
                 // Drops the first 12 characters of the file name, so "abcdefghijklIMG.jpg" becomes
                 // "IMG.jpg". A name shorter than 12 characters throws here.
                 String new_file_name = filename.substring(12);
+                // The boolean result of renameTo is not checked. The toast shows the new name
+                // either way. Renamed first, so that the scan finds the file under its new name.
+                new File(saveDirectory, filename).renameTo(new File(saveDirectory, new_file_name));
                 // Both scanner callbacks are empty, so nothing waits on the scan.
                 MediaScannerConnection.scanFile(host, new String[]{new File(saveDirectory + new_file_name).getAbsolutePath()}, new String[]{status.getUri().toString().endsWith(".mp4") ? "video/*" : "image/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
                     public void onMediaScannerConnected() {
@@ -117,9 +123,6 @@ public class StatusAdapter extends NativeAdAdapter<WhatsappStatusModel> {
                     public void onScanCompleted(String str, Uri uri) {
                     }
                 });
-                // The boolean result of renameTo is not checked. The toast shows the new name
-                // either way.
-                new File(saveDirectory, filename).renameTo(new File(saveDirectory, new_file_name));
                 Toast.makeText(host, host.getResources().getString(R.string.saved_to) + saveDirectory + new_file_name, Toast.LENGTH_LONG).show();
             }
         });

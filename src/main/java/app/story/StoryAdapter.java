@@ -49,13 +49,14 @@ public class StoryAdapter extends RecyclerView.Adapter {
         try {
 
 
-            // Any failure reading the model is caught below. The row then gets no play or image
-            // listener and no preview, but the download button is still wired.
+            // Any failure reading the model is caught below. The row then shows no play or image
+            // icon and gets no preview, but the download button is still wired.
+            viewHolder.iv_play.setVisibility(View.GONE);
+            viewHolder.iv_image.setVisibility(View.GONE);
             boolean  isVideo = ((MediaModel) model.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().get__typename().equalsIgnoreCase("Video");
 
 
-            // This only ever sets VISIBLE. Whether the other icon shows depends on the layout or
-            // on an earlier bind of this holder.
+            // Both icons were hidden above, so only the one for this item's type shows.
             if(isVideo){
                 viewHolder.iv_play.setVisibility(View.VISIBLE);
             }else {

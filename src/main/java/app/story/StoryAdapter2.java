@@ -47,12 +47,15 @@ public class StoryAdapter2 extends RecyclerView.Adapter {
         ItemModel item = items.get(position);
         try {
             // Both branches load the first image candidate into the thumbnail. The media type only
-            // decides which overlay is made visible.
+            // decides which overlay shows; the other is hidden, since a recycled holder may have
+            // shown it.
             if (item.getMedia_type() == 2) {
                 viewHolder.playIcon.setVisibility(View.VISIBLE);
+                viewHolder.image.setVisibility(View.GONE);
                 Glide.with(context).load(((CandidatesModel) item.getImage_versions2().getCandidates().get(0)).getUrl()).into(viewHolder.thumbnail);
             } else {
                 viewHolder.image.setVisibility(View.VISIBLE);
+                viewHolder.playIcon.setVisibility(View.GONE);
                 Glide.with(context).load(((CandidatesModel) item.getImage_versions2().getCandidates().get(0)).getUrl()).into(viewHolder.thumbnail);
             }
         } catch (Exception e) {

@@ -65,9 +65,8 @@ public class VideoFileAdapter extends NativeAdAdapter<File> {
         VideoFileAdapter.FileViewHolder viewHolder = (VideoFileAdapter.FileViewHolder) holder;
         final File file = files.get(position);
         try {
-            // A name without a dot throws here. The catch then skips the play listener and
-            // thumbnail, so a recycled holder keeps its earlier state.
-            if (file.getName().substring(file.getName().lastIndexOf(".")).equals(".mp4")) {
+            // A name without a dot is not a video.
+            if (file.getName().endsWith(".mp4")) {
                 viewHolder.iv_play.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.iv_play.setVisibility(View.GONE);

@@ -129,9 +129,11 @@ public class AdConfigTest {
         GateScreen screen = Robolectric.buildActivity(GateScreen.class).setup().get();
         NetworkReceiver receiver = (NetworkReceiver) screen.connectivityReceiver;
         String[] json = {"{\"displayAdsOrder\":[\"Facebook\",\"GG\",\"Applovin\",\"Admob\"]}",
-                "{\"displayAdsOrder\":[\"Admob\"],\"activityCount\":0}"};
-        String[] provider = {"GG", "Admob"};
-        List<List<String>> order = Arrays.asList(Arrays.asList("GG", "Admob"), Arrays.asList("Admob"));
+                "{\"displayAdsOrder\":[\"Admob\"],\"activityCount\":0}",
+                // neither Admob nor GG: no provider
+                "{\"displayAdsOrder\":[\"Unity\"]}"};
+        String[] provider = {"GG", "Admob", ""};
+        List<List<String>> order = Arrays.asList(Arrays.asList("GG", "Admob"), Arrays.asList("Admob"), Arrays.asList("Unity"));
         for (int i = 0; i < json.length; i++) {
             ListModel model = new Gson().fromJson(json[i], ListModel.class);
             new ConfigCallback(receiver, screen).onResponse(null, Response.success(model));

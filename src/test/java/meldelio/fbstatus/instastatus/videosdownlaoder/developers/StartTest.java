@@ -108,15 +108,16 @@ public class StartTest {
         assertEquals("Please check your internet connection!", splash.errorText.getText().toString());
         assertEquals(View.VISIBLE, splash.retryButton.getVisibility());
 
-        // network back, server down: the fetch fails and a tap on the splash tells so
+        // network back, server down: the fetch fails and the splash tells so, with no tap
         shadowOf(connectivity).setActiveNetworkInfo(network);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        for (int i = 0; i < 1000 && !"Cannot connect to Server!".equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 1000 && !"Cannot connect to Server!".equals(splash.errorText.getText().toString()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
-        splash.findViewById(meldelio.fbstatus.instastatus.videosdownlaoder.R.id.splash_root).performClick();
+        assertEquals("Cannot connect to Server!", ShadowToast.getTextOfLatestToast());
         assertEquals("Cannot connect to Server!", splash.errorText.getText().toString());
+        assertEquals(View.VISIBLE, splash.retryButton.getVisibility());
 
         configServer = new ConfigServer(port, json);
         try {

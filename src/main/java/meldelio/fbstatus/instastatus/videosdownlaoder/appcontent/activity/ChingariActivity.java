@@ -98,8 +98,12 @@ public class ChingariActivity extends AdGateActivity {
                     // not match.
                     return;
                 }
+                Utils.hideProgressDialog(this.activity);
                 Utils.setToast(this.activity, getResources().getString(R.string.enter_url));
             } catch (Exception e) {
+                // A link with no scheme passes Patterns.WEB_URL but not new URL.
+                Utils.hideProgressDialog(this.activity);
+                Utils.setToast(this.activity, getResources().getString(R.string.enter_valid_url));
                 e.printStackTrace();
             }
         }

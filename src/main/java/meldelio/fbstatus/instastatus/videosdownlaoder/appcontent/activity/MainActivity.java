@@ -100,6 +100,7 @@ public class MainActivity extends AdGateActivity {
     public String notiText = "";
     public String sharedText = "";
     public String pendingUrl;
+    public MainClipboardListener clipboardListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -139,21 +140,23 @@ public class MainActivity extends AdGateActivity {
         clipboardManager = (ClipboardManager) activity.getSystemService(CLIPBOARD_SERVICE);
 
         // Every extra key is routed, not just EXTRA_TEXT, so a launch with several extras can open
-        // several screens in turn. Bundle.getString gives null for a non-string value, and
-        // routeSharedUrl then catches the resulting NullPointerException.
+        // several screens in turn. A shared text may be any CharSequence; getCharSequence gives null
+        // for a value that is not text, and routeSharedUrl then catches the resulting
+        // NullPointerException.
         if (activity.getIntent().getExtras() != null) {
             Set<String> keySet = activity.getIntent().getExtras().keySet();
 
             for (String key : keySet) {
                 extra = key;
-                String value = activity.getIntent().getExtras().getString(key);
+                CharSequence text = activity.getIntent().getExtras().getCharSequence(key);
+                String value = text == null ? null : text.toString();
 
 
                 // notiText is set for each key before routing. A screen opened directly in this
                 // pass sees the URL from its own key. A screen opened later from the permission
                 // callback sees whatever the last key left.
                 if (key.equals(Intent.EXTRA_TEXT)) {
-                    notiText = activity.getIntent().getExtras().getString(key);
+                    notiText = value;
                     notiText = extractUrl(notiText);
                 } else {
                     notiText = "";
@@ -165,8 +168,10 @@ public class MainActivity extends AdGateActivity {
 
         //set Clipboard Listeners
         if (clipboardManager != null) {
-            // Registered only here; onResume just re-reads the manager and re-pastes.
-            clipboardManager.addPrimaryClipChangedListener(new MainClipboardListener(this));
+            // Registered only here and removed in onDestroy; onResume just re-reads the manager
+            // and re-pastes.
+            clipboardListener = new MainClipboardListener(this);
+            clipboardManager.addPrimaryClipChangedListener(clipboardListener);
         }
 
         // Below API 23 storage permissions are granted at install, so there is nothing to request
@@ -253,6 +258,14 @@ public class MainActivity extends AdGateActivity {
         activity = this;
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         pasteFromClipboard();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (clipboardManager != null) {
+            clipboardManager.removePrimaryClipChangedListener(clipboardListener);
+        }
     }
 
     /**
@@ -762,6 +775,7 @@ public class MainActivity extends AdGateActivity {
         } catch (Exception e) {
             e.printStackTrace();
             Utils.setToast(activity, getResources().getString(R.string.enter_valid_url));
+            return;
         }
 
         apiEndpointBuilder.append(postApiUrl);
@@ -928,8 +942,10 @@ public class MainActivity extends AdGateActivity {
                         // including, the first "};", then re-appends the dropped brace.
                         // "window.__INITIAL_STATE__ = {a:{b:1}};" gives "{a:{b:1}}". A "};"
                         // earlier in the script cuts the JSON short, and parsing fails in the
-                        // inner catch.
-                        json = jscontent.substring(jscontent.indexOf("{"), jscontent.indexOf("};"));
+                        // inner catch. An object that ends the script with no ";" runs to the
+                        // script's last "}".
+                        int end = jscontent.indexOf("};");
+                        json = jscontent.substring(jscontent.indexOf("{"), end < 0 ? jscontent.lastIndexOf("}") : end);
                         json += "}";
                         break;
                     }
@@ -1216,6 +1232,7 @@ public class MainActivity extends AdGateActivity {
 
                 try {
                     if (!new Utils(activity).isNetworkAvailable()) {
+                        Utils.hideProgressDialog(activity);
                         Utils.setToast(activity, "No Internet Connection");
 
                     } else {
@@ -1386,7 +1403,9 @@ public class MainActivity extends AdGateActivity {
             try {
                 videoUrl = document.select("meta[property=\"og:video\"]").first().attr("content");
 
-                videoUrl = document.select("meta[property=\"og:video:url\"]").first().attr("content");
+                // og:video:url, where the page has it, names the file that is saved.
+                org.jsoup.nodes.Element videoUrlMeta = document.select("meta[property=\"og:video:url\"]").first();
+                if (videoUrlMeta != null) videoUrl = videoUrlMeta.attr("content");
 
                 if (videoUrl.equals("")) {
                     return;
@@ -1550,6 +1569,7 @@ public class MainActivity extends AdGateActivity {
 
                 try {
                     if (!new Utils(activity).isNetworkAvailable()) {
+                        Utils.hideProgressDialog(activity);
                         Utils.setToast(activity, "No Internet Connection");
 
                     } else {
@@ -1610,6 +1630,7 @@ public class MainActivity extends AdGateActivity {
 
                 try {
                     if (!new Utils(activity).isNetworkAvailable()) {
+                        Utils.hideProgressDialog(activity);
                         Utils.setToast(activity, "No Internet Connection");
 
                     } else {

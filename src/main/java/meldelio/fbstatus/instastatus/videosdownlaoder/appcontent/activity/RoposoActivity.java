@@ -22,6 +22,7 @@ import app.listeners.RoposoViewClickListener;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 import meldelio.fbstatus.instastatus.videosdownlaoder.R;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.api.CommonClassForAPI;
@@ -29,7 +30,7 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.util.Utils;
 
 /**
  * Screen that takes a Roposo link from the "CopyIntent" extra, the clipboard or typing, then
- * fetches the linked page and saves the video its og:video:url meta tag names.
+ * fetches the linked page and saves the video its og:video:url (else og:video) meta tag names.
  */
 public class RoposoActivity extends AdGateActivity {
     public ImageView appIcon;
@@ -144,9 +145,11 @@ public class RoposoActivity extends AdGateActivity {
         public void onPostExecute(Document document) {
             Utils.hideProgressDialog(activity);
             try {
-                // Both tags must be there; the og:video:url one names the file that is saved.
+                // og:video must be there; og:video:url, where the page has it, names the file
+                // that is saved.
                 videoUrl = document.select("meta[property=\"og:video\"]").first().attr("content");
-                videoUrl = document.select("meta[property=\"og:video:url\"]").first().attr("content");
+                Element videoUrlMeta = document.select("meta[property=\"og:video:url\"]").first();
+                if (videoUrlMeta != null) videoUrl = videoUrlMeta.attr("content");
                 if (!videoUrl.equals("")) {
                     Utils.startDownload(videoUrl, Utils.RootDirectoryRoposo, activity, "roposo_" + System.currentTimeMillis() + ".mp4");
                     videoUrl = "";

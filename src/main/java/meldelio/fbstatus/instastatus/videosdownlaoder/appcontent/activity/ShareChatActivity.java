@@ -124,9 +124,10 @@ public class ShareChatActivity extends AdGateActivity {
                 Utils.hideProgressDialog(this.hostActivity);
                 Utils.setToast(this.hostActivity, getResources().getString(R.string.enter_url));
             } catch (Exception e) {
-                // A malformed URL or a failing folder creation ends here, and the dialog closes
-                // with no toast.
+                // A malformed URL, such as a link with no scheme, or a failing folder creation
+                // ends here: the dialog closes and the link is refused.
                 Utils.hideProgressDialog(this.hostActivity);
+                Utils.setToast(this.hostActivity, getResources().getString(R.string.enter_valid_url));
                 e.printStackTrace();
             }
         } else {

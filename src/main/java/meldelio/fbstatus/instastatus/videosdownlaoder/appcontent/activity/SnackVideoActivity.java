@@ -222,8 +222,10 @@ public class SnackVideoActivity extends AdGateActivity {
                 for (Element script : document.select("script")) {
                     String content = script.data();
                     if (content.contains("window.__INITIAL_STATE__")) {
-                        // From the first "{" up to the first "};", with the closing brace put back.
-                        json = content.substring(content.indexOf("{"), content.indexOf("};")) + "}";
+                        // From the first "{" up to the first "};" (or the script's last "}"),
+                        // with the closing brace put back.
+                        int end = content.indexOf("};");
+                        json = content.substring(content.indexOf("{"), end < 0 ? content.lastIndexOf("}") : end) + "}";
                         break;
                     }
                 }

@@ -1,6 +1,8 @@
 package meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +15,10 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.SpannableString;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -133,12 +138,29 @@ public class MainActivityTest {
     }
 
     @Test
+    public void offlineFetchClosesItsProgressDialog() {
+        MainActivity main = start(new Intent());
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        main.urlInput.setText("https://www.tiktok.com/@a/video/1");
+        main.findViewById(R.id.login_btn1).performClick();
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void sharedLinkOpensItsSiteScreen() {
         start(new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, "Look at this https://sharechat.com/video/abc"));
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(ShareChatActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("https://sharechat.com/video/abc", opened.getStringExtra("CopyIntent"));
+
+        // a styled text, as some apps share it
+        start(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, new SpannableString("Look at this https://www.roposo.com/story/1")));
+        opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(RoposoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://www.roposo.com/story/1", opened.getStringExtra("CopyIntent"));
     }
 
     @Test
@@ -163,5 +185,12 @@ public class MainActivityTest {
         assertEquals("https://www.instagram.com/p/abc/", reopen.getStringExtra("Notification"));
         start(reopen);
         assertEquals(InstagramActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aClosedMainNoLongerWatchesTheClipboard() {
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().destroy();
+        copy("https://www.instagram.com/p/abc/");
+        assertNull(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1));
     }
 }

@@ -22,10 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.ads.AdsUtility;
@@ -193,8 +196,9 @@ public class SiteScreensTest {
                 if (request.getPath().startsWith("/rest/bulldog/share/get?")) {
                     return json("{\"photo\":{\"main_mv_urls\":[{\"url\":\"" + video + "\"}]}}");
                 }
+                // the second video's page ends its object with no ";"
                 return page("<script>window.__INITIAL_STATE__ = {\"sharePhoto\":{\"mp4Url\":\"x\"},"
-                        + "\"shortUrl\":\"https://sck.io/p/AbCd\"};</script>");
+                        + "\"shortUrl\":\"https://sck.io/p/AbCd\"}" + (request.getPath().endsWith("/2") ? "" : ";") + "</script>");
             }
         });
         try {
@@ -204,6 +208,12 @@ public class SiteScreensTest {
             assertTrue(api.getPath(), api.getPath().contains("country_code=in"));
             String form = api.getBody().readUtf8();
             assertTrue(form, form.startsWith("shortKey=AbCd&os=android&sig=") && form.endsWith("&client_key=CLIENT_KEY_PLACEHOLDER"));
+
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.urlInput.setText("https://www.snackvideo.com/@me/video/2");
+            // its download button drops clicks within 2 s of the clock's start
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+            assertDownloads(main, video, "SnackVideo/snackvideo_\\d+\\.mp4");
         } finally {
             site.shutdown();
         }
@@ -220,6 +230,22 @@ public class SiteScreensTest {
         ((EditText) roposo.findViewById(R.id.et_text)).setText("https://www.tiktok.com/@me/video/1");
         ShadowToast.reset();
         roposo.findViewById(R.id.login_btn1).performClick();
+        assertEquals(app.getString(R.string.enter_url), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void chingariClosesItsProgressDialogOnALinkItRefuses() {
+        ChingariActivity chingari = open(ChingariActivity.class, "");
+        EditText field = chingari.findViewById(R.id.et_text);
+        // no scheme: Patterns.WEB_URL takes it, new URL does not
+        field.setText("chingari.io/share/post?id=1");
+        chingari.findViewById(R.id.login_btn1).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(app.getString(R.string.enter_valid_url), ShadowToast.getTextOfLatestToast());
+
+        field.setText("https://www.tiktok.com/@me/video/1");
+        chingari.findViewById(R.id.login_btn1).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(app.getString(R.string.enter_url), ShadowToast.getTextOfLatestToast());
     }
 

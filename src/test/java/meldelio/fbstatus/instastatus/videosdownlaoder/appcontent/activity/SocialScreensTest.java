@@ -141,7 +141,9 @@ public class SocialScreensTest {
                 + "{\"node\":{\"attachments\":[{\"media\":{\"__typename\":\"Photo\",\"previewImage\":{\"uri\":\"https://www.facebook.com/s/photo.jpg\"}}}]}},"
                 + "{\"node\":{\"attachments\":[{\"media\":{\"__typename\":\"Video\",\"playable_url_quality_hd\":\"https://www.facebook.com/s/hd.mp4\","
                 + "\"previewImage\":{\"uri\":\"https://www.facebook.com/s/preview.jpg\"}}}]}}]}}}}";
-        MockWebServer site = serve(SiteServer.https(), "/api/graphql/ StoriesTrayQuery", owners, "/api/graphql/ StoriesBucketQuery", stories);
+        // Ann has no current stories
+        MockWebServer site = serve(SiteServer.https(), "/api/graphql/ StoriesTrayQuery", owners,
+                "/api/graphql/ 1001", "{\"data\":{\"bucket\":{\"unified_stories\":{\"edges\":[]}}}}", "/api/graphql/ StoriesBucketQuery", stories);
         try {
             FacebookActivity screen = Robolectric.buildActivity(FacebookActivity.class).setup().get();
             // no Facebook session yet: its login page comes first
@@ -168,6 +170,16 @@ public class SocialScreensTest {
             }
             video.findViewById(R.id.tv_download).performClick();
             assertEquals("https://www.facebook.com/s/hd.mp4", downloaded(0, "Facebook/fbstory_\\d+\\.mp4"));
+            // the video's row, recycled for the photo, shows only the photo's icon
+            RecyclerView.ViewHolder recycled = screen.recyclerView.findViewHolderForAdapterPosition(1);
+            screen.storyAdapter.onBindViewHolder(recycled, 0);
+            assertEquals(View.GONE, recycled.itemView.findViewById(R.id.iv_play).getVisibility());
+            assertEquals(View.VISIBLE, recycled.itemView.findViewById(R.id.iv_image).getVisibility());
+
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+            row(screen.userRecyclerView, 0).performClick();
+            waitFor(() -> screen.storyAdapter.getItemCount() == 0);
+            assertEquals(View.GONE, screen.progressBar.getVisibility());
         } finally {
             site.shutdown();
         }
@@ -258,7 +270,8 @@ public class SocialScreensTest {
                 "/api/v1/feed/reels_tray/", "{\"tray\":[{\"user\":{\"pk\":\"7\",\"full_name\":\"Ann\",\"profile_pic_url\":\"https://i.instagram.com/a.jpg\"}}]}",
                 "/api/v1/users/7/full_detail_info", "{\"reel_feed\":{\"items\":["
                         + "{\"id\":\"5_7\",\"media_type\":2,\"video_versions\":[{\"url\":\"https://i.instagram.com/v/5.mp4\"}],"
-                        + "\"image_versions2\":{\"candidates\":[{\"url\":\"https://i.instagram.com/v/5.jpg\"}]}}]}}");
+                        + "\"image_versions2\":{\"candidates\":[{\"url\":\"https://i.instagram.com/v/5.jpg\"}]}},"
+                        + "{\"id\":\"6_7\",\"media_type\":1,\"image_versions2\":{\"candidates\":[{\"url\":\"https://i.instagram.com/v/6.jpg\"}]}}]}}");
         try {
             InstagramActivity screen = Robolectric.buildActivity(InstagramActivity.class).setup().get();
             assertEquals(View.VISIBLE, screen.loggedInLayout.getVisibility());
@@ -273,6 +286,11 @@ public class SocialScreensTest {
             assertEquals("https://i.instagram.com/v/5.mp4", play.getStringExtra("PathVideo"));
             story.findViewById(R.id.tv_download).performClick();
             assertEquals("https://i.instagram.com/v/5.mp4", downloaded(0, "Insta/story_5_7\\.mp4"));
+            // the video's row, recycled for the picture, shows only the picture's icon
+            RecyclerView.ViewHolder recycled = screen.storyRecyclerView.findViewHolderForAdapterPosition(0);
+            screen.storyRecyclerView.getAdapter().onBindViewHolder(recycled, 1);
+            assertEquals(View.GONE, recycled.itemView.findViewById(R.id.iv_play).getVisibility());
+            assertEquals(View.VISIBLE, recycled.itemView.findViewById(R.id.iv_image).getVisibility());
         } finally {
             site.shutdown();
         }

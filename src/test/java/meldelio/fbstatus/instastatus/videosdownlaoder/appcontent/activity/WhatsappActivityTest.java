@@ -13,9 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -42,7 +45,8 @@ public class WhatsappActivityTest {
         FakeMediaStore.write(statuses, "ccccccccccccclip.mp4").setLastModified(2_000_000);
         FakeMediaStore.write(statuses, "dddddddddddd.txt");
 
-        WhatsappActivity activity = Robolectric.setupActivity(WhatsappActivity.class);
+        ActivityController<WhatsappActivity> controller = Robolectric.buildActivity(WhatsappActivity.class).setup();
+        WhatsappActivity activity = controller.get();
         ShadowLooper.idleMainLooper();
         WhatsappImageFragment images = (WhatsappImageFragment) activity.getSupportFragmentManager().getFragments().get(0);
         WhatsappVideoFragment videos = (WhatsappVideoFragment) activity.getSupportFragmentManager().getFragments().get(1);
@@ -53,6 +57,11 @@ public class WhatsappActivityTest {
         StatusAdapter.StatusViewHolder newest = holder(images.recyclerView);
         newest.downloadButton.performClick();
         assertEquals("bbbbbbbbbbbbnew.png", new String(Files.readAllBytes(new File(Utils.RootDirectoryWhatsappShow, "new.png").toPath())));
+        // a status gone from WhatsApp's folder by then is not reported saved
+        new File(images.statuses.get(0).getPath()).delete();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        newest.downloadButton.performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.saved_failed), ShadowToast.getTextOfLatestToast());
 
         activity.viewPager.setCurrentItem(1);
         holder(videos.recyclerView).playIcon.performClick();
@@ -63,6 +72,12 @@ public class WhatsappActivityTest {
         activity.openAppLayout.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         assertEquals("market://details?id=com.whatsapp", shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // the system restores the pages, e.g. after it ended the process
+        activity = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        images = (WhatsappImageFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertArrayEquals(new String[]{"aaaaaaaaaaaaold.jpg"}, names(images.statuses));
     }
 
     private static String[] names(List<WhatsappStatusModel> statuses) {
