@@ -16,7 +16,7 @@ import retrofit2.adapter.rxjava2.Result;
 import retrofit2.Retrofit;
 
 /**
- * Gives f_2 for the RxJava 2 return types Observable, Flowable, Single, Maybe and Completable, with
+ * Gives RxJava2CallAdapter for the RxJava 2 return types Observable, Flowable, Single, Maybe and Completable, with
  * items typed as Result&lt;T&gt;, Response&lt;T&gt; or the body T. Calls run synchronously on the
  * thread that subscribes.
  */
@@ -34,7 +34,7 @@ public final class RxJava2CallAdapterFactory extends CallAdapter.Factory {
         Class<?> rawType = getRawType(returnType);
         if (rawType == Completable.class) {
             // Completable has no type parameter: the body is dropped.
-            return new f_2<>(Void.class, null, false, false, true, false, false, false, true);
+            return new RxJava2CallAdapter<>(Void.class, null, false, false, true, false, false, false, true);
         }
         boolean isFlowable = rawType == Flowable.class;
         boolean isSingle = rawType == Single.class;
@@ -59,6 +59,6 @@ public final class RxJava2CallAdapterFactory extends CallAdapter.Factory {
             }
             responseType = getParameterUpperBound(0, (ParameterizedType) observableType);
         }
-        return new f_2<>(responseType, null, false, isResult, isBody, isFlowable, isSingle, isMaybe, false);
+        return new RxJava2CallAdapter<>(responseType, null, false, isResult, isBody, isFlowable, isSingle, isMaybe, false);
     }
 }

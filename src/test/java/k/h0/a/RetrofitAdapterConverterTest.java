@@ -67,7 +67,7 @@ public class RetrofitAdapterConverterTest {
         TestObserver<Video> observer = api.video().test();
         observer.assertNoValues().assertNotComplete();
         Throwable error = observer.errors().get(0);
-        assertTrue(error.toString(), error instanceof c_2);
-        assertEquals(404, ((c_2) error).code());
+        assertTrue(error.toString(), error instanceof HttpException);
+        assertEquals(404, ((HttpException) error).code());
     }
 }

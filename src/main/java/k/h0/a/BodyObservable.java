@@ -4,50 +4,50 @@ import retrofit2.Response;
 
 /**
  * Unwraps each Response item from the source. When isSuccessful() is true its body() goes downstream; otherwise a
- * c_2 built from the item is sent to onError instead.
+ * HttpException built from the item is sent to onError instead.
  */
-public final class a_2<T> extends io.reactivex.Observable<T> {
+public final class BodyObservable<T> extends io.reactivex.Observable<T> {
 
-    public final io.reactivex.Observable<Response<T>> a;
+    public final io.reactivex.Observable<Response<T>> upstream;
 
 
-    public a_2(io.reactivex.Observable<Response<T>> source) {
-        a = source;
+    public BodyObservable(io.reactivex.Observable<Response<T>> source) {
+        upstream = source;
     }
 
     @Override
     public void subscribeActual(io.reactivex.Observer<? super T> observer) {
-        a.subscribe(new a_3<>(observer));
+        upstream.subscribe(new BodyObserver<>(observer));
     }
 
-    public static class a_3<R> implements io.reactivex.Observer<Response<R>> {
-        public final io.reactivex.Observer<? super R> c_4;
+    public static class BodyObserver<R> implements io.reactivex.Observer<Response<R>> {
+        public final io.reactivex.Observer<? super R> observer;
         /**
          * Set once onNext has sent an error downstream. After that, onComplete is dropped and
          * onError goes to RxJavaPlugins.onError.
          */
-        public boolean d;
+        public boolean terminated;
 
-        public a_3(io.reactivex.Observer<? super R> downstream) {
-            this.c_4 = downstream;
+        public BodyObserver(io.reactivex.Observer<? super R> downstream) {
+            this.observer = downstream;
         }
 
         @Override
         public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-            c_4.onSubscribe(disposable);
+            observer.onSubscribe(disposable);
         }
 
         @Override
         public void onNext(Response<R> response) {
             if (response.isSuccessful()) {
-                c_4.onNext(response.body());
+                observer.onNext(response.body());
             } else {
                 // Set before onError so that terminal events arriving from the source afterwards
                 // are not forwarded.
-                d = true;
-                c_2 t = new c_2(response);
+                terminated = true;
+                HttpException t = new HttpException(response);
                 try {
-                    c_4.onError(t);
+                    observer.onError(t);
                 } catch (Throwable inner) {
                     // If the downstream onError throws, both throwables are combined into
                     // CompositeException and passed to RxJavaPlugins.onError.
@@ -59,15 +59,15 @@ public final class a_2<T> extends io.reactivex.Observable<T> {
 
         @Override
         public void onComplete() {
-            if (!d) {
-                c_4.onComplete();
+            if (!terminated) {
+                observer.onComplete();
             }
         }
 
         @Override
         public void onError(Throwable throwable) {
-            if (!d) {
-                c_4.onError(throwable);
+            if (!terminated) {
+                observer.onError(throwable);
             } else {
                 // an error was already passed downstream from onNext
                 Throwable broken = new AssertionError(

@@ -5,31 +5,31 @@ import retrofit2.Response;
 /**
  * Emits one Response item from a single synchronous execute() call, then completes.
  */
-public final class b_2<T> extends io.reactivex.Observable<Response<T>> {
+public final class CallExecuteObservable<T> extends io.reactivex.Observable<Response<T>> {
 
-    public final retrofit2.Call<T> a;
+    public final retrofit2.Call<T> originalCall;
 
-    public b_2(retrofit2.Call<T> source) {
-        this.a = source;
+    public CallExecuteObservable(retrofit2.Call<T> source) {
+        this.originalCall = source;
     }
 
     @Override
     public void subscribeActual(io.reactivex.Observer<? super Response<T>> observer) {
-        retrofit2.Call<T> call = a.clone();
-        a_2 disposable = new a_2(call);
+        retrofit2.Call<T> call = originalCall.clone();
+        CallDisposable disposable = new CallDisposable(call);
         observer.onSubscribe(disposable);
         // The observer may dispose inside onSubscribe; in that case execute() is never run.
-        if (disposable.d) {
+        if (disposable.disposed) {
             return;
         }
         // set once onComplete is reached, so later failures are not sent to onError
         boolean terminated = false;
         try {
             Response<T> response = call.execute();
-            if (!disposable.d) {
+            if (!disposable.disposed) {
                 observer.onNext(response);
             }
-            if (!disposable.d) {
+            if (!disposable.disposed) {
                 terminated = true;
                 observer.onComplete();
             }
@@ -38,7 +38,7 @@ public final class b_2<T> extends io.reactivex.Observable<Response<T>> {
             // A throwable raised after onComplete cannot go to onError, so it goes to RxJavaPlugins.onError.
             if (terminated) {
                 io.reactivex.plugins.RxJavaPlugins.onError(t);
-            } else if (!disposable.d) {
+            } else if (!disposable.disposed) {
                 try {
                     observer.onError(t);
                 } catch (Throwable inner) {
@@ -49,28 +49,28 @@ public final class b_2<T> extends io.reactivex.Observable<Response<T>> {
         }
     }
 
-    public static final class a_2 implements io.reactivex.disposables.Disposable {
-        public final retrofit2.Call<?> c;
+    public static final class CallDisposable implements io.reactivex.disposables.Disposable {
+        public final retrofit2.Call<?> call;
         /**
          * volatile because dispose() may run on a different thread from the one inside execute().
          */
-        public volatile boolean d;
+        public volatile boolean disposed;
 
-        public a_2(retrofit2.Call<?> call) {
-            this.c = call;
+        public CallDisposable(retrofit2.Call<?> call) {
+            this.call = call;
         }
 
         @Override
         public void dispose() {
             // The flag is set before cancel so that the checks in subscribeActual see the disposal even if
             // cancel makes execute() throw.
-            this.d = true;
-            this.c.cancel();
+            this.disposed = true;
+            this.call.cancel();
         }
 
         @Override
         public boolean isDisposed() {
-            return d;
+            return disposed;
         }
     }
 }
