@@ -40,7 +40,7 @@ public class RetrofitAdapterConverterTest {
         server = SiteServer.http();
         api = new Retrofit.Builder()
                 .baseUrl(server.url("/"))
-                .addConverterFactory(new k.i0.a.a_2(new Gson()))
+                .addConverterFactory(new k.i0.a.GsonConverterFactory(new Gson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(Api.class);

@@ -39,7 +39,7 @@ public class CommonClassForAPI {
     public CommonClassForAPI() {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://i.instagram.com/")
-                .addConverterFactory(new k.i0.a.a_2(new Gson()))
+                .addConverterFactory(new k.i0.a.GsonConverterFactory(new Gson()))
                 .addCallAdapterFactory(k.h0.a.RxJava2CallAdapterFactory.create())
                 .build();
         apiService = retrofit.create(ApiService.class);

@@ -27,7 +27,7 @@ public class ListApiService {
         final Handler handler = new Handler(Looper.getMainLooper());
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty(URL_PROPERTY, baseUrl))
-                .addConverterFactory(new k.i0.a.a_2(new Gson()))
+                .addConverterFactory(new k.i0.a.GsonConverterFactory(new Gson()))
                 .callbackExecutor(new Executor() {
                     @Override
                     public void execute(Runnable command) {

@@ -8,22 +8,22 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
 
-public final class c_2<T> implements Converter {
-    public final Gson a;
-    public final TypeAdapter<T> b;
+public final class GsonResponseBodyConverter<T> implements Converter {
+    public final Gson gson;
+    public final TypeAdapter<T> adapter;
 
-    public c_2(Gson gson, TypeAdapter<T> adapter) {
-        this.a = gson;
-        this.b = adapter;
+    public GsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
     }
 
     @Override
     public Object convert(Object obj) throws java.io.IOException {
         ResponseBody value = (ResponseBody) obj;
-        com.google.gson.stream.JsonReader reader = this.a.newJsonReader(value.charStream());
+        com.google.gson.stream.JsonReader reader = this.gson.newJsonReader(value.charStream());
         Object result;
         try {
-            result = this.b.read(reader);
+            result = this.adapter.read(reader);
             // Anything left after the first value is rejected with JsonIOException.
             if (reader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
