@@ -256,7 +256,7 @@ public class AdsUtility {
                 GGAdview adview = new GGAdview(activity);
                 adview.setUnitId(adConfig.gg.nativeAd.get(ggNativeIndex));
                 adview.setAdsMaxHeight(activity.getResources().getDimensionPixelSize(R.dimen._100sdp));
-                adview.loadAd(new GgNativeAdListener2());
+                adview.loadAd(new GgNativeAdListener());
                 container.addView(adview);
 
             }
