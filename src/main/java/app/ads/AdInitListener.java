@@ -3,8 +3,6 @@ package app.ads;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import meldelio.fbstatus.instastatus.videosdownlaoder.developers.service.App;
-
 public final class AdInitListener implements OnInitializationCompleteListener {
     /**
      * Single shared instance, exposed as INSTANCE.
@@ -13,6 +11,5 @@ public final class AdInitListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        int status = App.adInitStatus;
     }
 }

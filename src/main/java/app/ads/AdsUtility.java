@@ -138,7 +138,7 @@ public class AdsUtility {
 
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
-                        adMobInterstitialAd = (InterstitialAd) interstitialAd;
+                        adMobInterstitialAd = interstitialAd;
                     }
                 });
     }

@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.app.Activity;
 import android.util.Log;
 
 import com.greedygame.core.app_open_ads.general.AppOpenAdsEventsListener;
@@ -25,15 +24,13 @@ public class AppOpenAdListener implements AppOpenAdsEventsListener {
     @Override
     public void onAdLoadFailed(AdErrors error) {
         Log.e("AppOpenManager", "onAdLoadFailed: " + error.name());
-        AppOpenManager.AppOpenAdCallback callback = this.callback;
         ((AdCloseCallback) callback).activity.onAdsSkipped();
 
     }
 
     @Override
     public void onAdLoaded() {
-        Activity activity = this.manager.currentActivity;
-        GGAppOpenAds.show(activity);
+        GGAppOpenAds.show(this.manager.currentActivity);
         // Rotates through gg.appOpenId; the list must not be empty.
         AdsUtility.ggAppOpenIndex = (AdsUtility.ggAppOpenIndex + 1) % AdsUtility.adConfig.gg.appOpenId.size();
     }
@@ -41,10 +38,8 @@ public class AppOpenAdListener implements AppOpenAdsEventsListener {
     @Override
     public void onAdClosed() {
         // The flow is finished before AppOpenManager handles the GG dismissal.
-        AppOpenManager.AppOpenAdCallback callback = this.callback;
         ((AdCloseCallback) callback).activity.onAdsSkipped();
-        AppOpenManager manager = this.manager;
-        manager.onGgAdDismissed();
+        this.manager.onGgAdDismissed();
     }
 
     @Override
@@ -55,7 +50,6 @@ public class AppOpenAdListener implements AppOpenAdsEventsListener {
     public void onAdShowFailed() {
         // A show failure goes to onAdClosed, while a load failure ends the flow directly.
         Log.e("AppOpenManager", "onAdShowFailed: ");
-        AppOpenManager.AppOpenAdCallback callback = this.callback;
         ((AdCloseCallback) callback).onAdClosed();
     }
 }

@@ -21,17 +21,14 @@ public class AppOpenFullScreenCallback extends FullScreenContentCallback {
         appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
         appOpenManager.fetchAd();
-        AppOpenManager.AppOpenAdCallback callback = this.owner.callback;
-        ((AdCloseCallback) callback).activity.onAdsSkipped();
+        ((AdCloseCallback) this.owner.callback).activity.onAdsSkipped();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
         // A show failure ends the flow without clearing appOpenAd or isShowingAd.
-        String message = error.getMessage();
-        Log.e("AppOpenManager", "onAdFailedToShowFullScreenContent: " + message);
-        AppOpenManager.AppOpenAdCallback callback = this.owner.callback;
-        ((AdCloseCallback) callback).activity.onAdsSkipped();
+        Log.e("AppOpenManager", "onAdFailedToShowFullScreenContent: " + error.getMessage());
+        ((AdCloseCallback) this.owner.callback).activity.onAdsSkipped();
     }
 
     @Override

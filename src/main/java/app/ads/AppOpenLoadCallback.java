@@ -20,16 +20,14 @@ public class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A load failure hands over to onAdClosed.
         Log.e("AppOpenManager", "onAdFailedToLoad: " + loadAdError.getMessage());
-        AppOpenManager.AppOpenAdCallback callback = this.callback;
-            ((AdCloseCallback) callback).onAdClosed();
+        ((AdCloseCallback) callback).onAdClosed();
     }
 
     @Override
     public void onAdLoaded(AppOpenAd appOpen) {
-        AppOpenAd appOpen2 = (AppOpenAd) appOpen;
         // The ad is stored and its callback attached before it is shown on currentActivity.
-        this.manager.appOpenAd = appOpen2;
-        appOpen2.setFullScreenContentCallback(new AppOpenFullScreenCallback(this));
+        this.manager.appOpenAd = appOpen;
+        appOpen.setFullScreenContentCallback(new AppOpenFullScreenCallback(this));
         AppOpenManager appOpenManager = this.manager;
         appOpenManager.appOpenAd.show(appOpenManager.currentActivity);
         // Rotates appOpenIndex over adMob.appOpenId; an empty list makes the modulo throw.

@@ -34,12 +34,11 @@ public final class BigNativeAdRenderer implements NativeAd.OnNativeAdLoadedListe
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         ViewGroup container = this.container;
-        double adHeight = this.adHeight;
         Activity activity = this.activity;
         if (AdsUtility.adConfig.flashingNative) {
             // With flashingNative the container height becomes adHeight pixels, truncated, so
             // 250.7 becomes 250.
-            container.getLayoutParams().height = (int) adHeight;
+            container.getLayoutParams().height = (int) this.adHeight;
         }
         View inflatedView;
         // customNative picks the custom layout; both layouts must contain every view id looked up
@@ -78,19 +77,19 @@ public final class BigNativeAdRenderer implements NativeAd.OnNativeAdLoadedListe
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((AppCompatButton) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getStarRating() == null) {
-            adView.getStarRatingView().setVisibility(8);
+            adView.getStarRatingView().setVisibility(View.GONE);
         } else {
             ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            adView.getAdvertiserView().setVisibility(8);
+            adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
             ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);

@@ -12,13 +12,12 @@ public final class ClickDirectionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AdGateActivity activity = this.activity;
         try {
             // An empty clickDirection does nothing.
             if (!AdsUtility.adConfig.clickDirection.isEmpty()) {
-                Intent intent = new Intent("android.intent.action.VIEW",
+                Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse(AdsUtility.adConfig.clickDirection));
-                activity.startActivity(intent);
+                this.activity.startActivity(intent);
             }
         } catch (Exception e) {
             // a missing or unopenable link is ignored

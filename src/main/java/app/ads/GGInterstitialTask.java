@@ -13,11 +13,10 @@ public final class GGInterstitialTask implements Runnable {
     @Override
     public final void run() {
         AdGateActivity activity = this.activity;
-        Intent intent = this.intent;
 
         // The listener is set before the show call; the GG id then rotates, which needs a
         // non-empty gg.interstitialAd.
-        AdsUtility.ggInterstitialAd.setListener(new GgLaunchAfterAdCallback(activity, intent));
+        AdsUtility.ggInterstitialAd.setListener(new GgLaunchAfterAdCallback(activity, this.intent));
         AppOpenManager.isShowingAd = true;
         AdsUtility.ggInterstitialAd.show(activity);
         AdsUtility.ggInterstitialIndex = (AdsUtility.ggInterstitialIndex + 1) % AdsUtility.adConfig.gg.interstitialAd.size();

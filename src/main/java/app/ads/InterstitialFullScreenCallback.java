@@ -1,7 +1,5 @@
 package app.ads;
 
-import android.content.Intent;
-
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -24,9 +22,7 @@ public class InterstitialFullScreenCallback extends FullScreenContentCallback {
         // Wraps the counter: with activityCount 3 it cycles 0, 1, 2, 0. activityCount must not be
         // zero, or the modulo throws.
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount.intValue();
-        Intent intent = this.owner.intent;
-        AdGateActivity activity = this.owner.activity;
-        activity.startActivity(intent);
+        this.owner.activity.startActivity(this.owner.intent);
     }
 
     @Override
@@ -39,8 +35,6 @@ public class InterstitialFullScreenCallback extends FullScreenContentCallback {
         AppOpenManager.isShowingAd = false;
         AdGateActivity.hideLoadingDialog();
         AdsUtility.activityIndex = (AdsUtility.activityIndex + 1) % AdsUtility.adConfig.activityCount.intValue();
-        Intent intent = this.owner.intent;
-        AdGateActivity activity = this.owner.activity;
-        activity.startActivity(intent);
+        this.owner.activity.startActivity(this.owner.intent);
     }
 }

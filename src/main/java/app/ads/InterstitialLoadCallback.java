@@ -27,7 +27,7 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        AdsUtility.adMobInterstitialAd = (InterstitialAd) interstitialAd;
+        AdsUtility.adMobInterstitialAd = interstitialAd;
         ((DelayedAdCallback)callback).onProceed();
     }
 }

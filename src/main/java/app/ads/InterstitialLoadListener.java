@@ -31,8 +31,7 @@ public class InterstitialLoadListener extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(InterstitialAd ad) {
-        InterstitialAd interstitialAd = (InterstitialAd) ad;
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         interstitialAd.show(activity);
         // Set here and cleared by InterstitialFullScreenCallback.
         AppOpenManager.isShowingAd = true;

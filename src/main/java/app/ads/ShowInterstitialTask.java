@@ -16,11 +16,10 @@ public final class ShowInterstitialTask implements Runnable {
     @Override
     public final void run() {
         AdGateActivity activity = this.activity;
-        Intent intent = this.intent;
 
         AppOpenManager.isShowingAd = true;
         AdsUtility.adMobInterstitialAd.show(activity);
-        AdsUtility.adMobInterstitialAd.setFullScreenContentCallback(new AdMobLaunchAfterAdCallback(activity, intent));
+        AdsUtility.adMobInterstitialAd.setFullScreenContentCallback(new AdMobLaunchAfterAdCallback(activity, this.intent));
     }
 
     public ShowInterstitialTask(AdGateActivity activity, Intent intent) {

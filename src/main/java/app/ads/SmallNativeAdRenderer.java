@@ -51,14 +51,14 @@ public final class SmallNativeAdRenderer implements NativeAd.OnNativeAdLoadedLis
             ((AppCompatButton) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             // A null icon or rating hides that view.
             if (nativeAd.getIcon() == null) {
-                adView.getIconView().setVisibility(8);
+                adView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
             if (nativeAd.getStarRating() == null) {
-                adView.getStarRatingView().setVisibility(8);
+                adView.getStarRatingView().setVisibility(View.GONE);
             } else {
                 ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);

@@ -22,12 +22,11 @@ public class SplashAdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        InterstitialAd mInterstitialAd = (InterstitialAd) interstitialAd;
         // Registered before show(activity) so the finish handling is in place first.
-        mInterstitialAd.setFullScreenContentCallback(new FinishOnAdCallback(this));
+        interstitialAd.setFullScreenContentCallback(new FinishOnAdCallback(this));
         AppOpenManager.isShowingAd = true;
 
-        mInterstitialAd.show(activity);
+        interstitialAd.show(activity);
         // Rotates to the next AdMob interstitial unit; the list must be non-empty.
         AdsUtility.interstitialIndex = (AdsUtility.interstitialIndex + 1) % AdsUtility.adConfig.adMob.interstitialAd.size();
     }
