@@ -103,10 +103,8 @@ public class AdGateActivity extends AppCompatActivity {
                         if (adConfig.gg.appOpenId.isEmpty()) {
                             closeCallback.onAdClosed();
                         } else {
-                            AppOpenAdListener appOpenListener = new AppOpenAdListener(appOpenManager, closeCallback);
-                            GGAppOpenAds.setListener(appOpenListener);
-                            String unitId = adConfig.gg.appOpenId.get(AdsUtility.ggAppOpenIndex);
-                            GGAppOpenAds.loadAd(unitId);
+                            GGAppOpenAds.setListener(new AppOpenAdListener(appOpenManager, closeCallback));
+                            GGAppOpenAds.loadAd(adConfig.gg.appOpenId.get(AdsUtility.ggAppOpenIndex));
                         }
                     } else if (adType.equals("Admob")) {
                         if (adConfig.adMob.appOpenId.isEmpty()) {

@@ -171,22 +171,20 @@ public class AdsUtility {
 
                 // One percent of screen height in pixels. With heightPixels 2000 and
                 // nativeHeightPercentage 30: 20 * 30 = 600 px.
-                float percentageHeight = displayMetrics.heightPixels / 100f;
-                double adHeightPercentage = percentageHeight * adConfig.nativeHeightPercentage;
+                float onePercentHeight = displayMetrics.heightPixels / 100f;
+                double adHeight = onePercentHeight * adConfig.nativeHeightPercentage;
 
 
                 // With flashingNative set, the container keeps its own height; the renderer still
                 // gets the computed value.
                 if (!adConfig.flashingNative)
-                    container.getLayoutParams().height = (int) (adHeightPercentage);
+                    container.getLayoutParams().height = (int) adHeight;
 
 
                 String adUnitId = adConfig.adMob.nativeAd.get(nativeIndex);
                 AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, adUnitId);
-                BigNativeAdRenderer adRenderer = new BigNativeAdRenderer(container, adHeightPercentage, activity);
-                loaderBuilder.forNativeAd(adRenderer);
-                NativeAdErrorListener adListener = new NativeAdErrorListener();
-                loaderBuilder.withAdListener(adListener);
+                loaderBuilder.forNativeAd(new BigNativeAdRenderer(container, adHeight, activity));
+                loaderBuilder.withAdListener(new NativeAdErrorListener());
                 // default native ad options carrying the video options
                 loaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 
@@ -199,15 +197,15 @@ public class AdsUtility {
             if (!adConfig.gg.nativeAd.isEmpty()) {
                 DisplayMetrics metrics = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-                float height = metrics.heightPixels / 100f;
+                float onePercentHeight = metrics.heightPixels / 100f;
 
 
-                double percentageHeight = adConfig.nativeHeightPercentage * height;
-                container.getLayoutParams().height = (int) percentageHeight;
+                double adHeight = adConfig.nativeHeightPercentage * onePercentHeight;
+                container.getLayoutParams().height = (int) adHeight;
 
                 GGAdview adview = new GGAdview(activity);
                 adview.setUnitId(adConfig.gg.nativeAd.get(ggNativeIndex));
-                adview.setAdsMaxHeight((int) percentageHeight);
+                adview.setAdsMaxHeight((int) adHeight);
                 adview.loadAd(new GgNativeAdListener());
                 container.addView(adview);
             }
@@ -230,16 +228,14 @@ public class AdsUtility {
 
                 String adUnitId = adConfig.adMob.nativeAd.get(nativeIndex);
                 AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, adUnitId);
-                SmallNativeAdRenderer adRenderer = new SmallNativeAdRenderer(activity, container);
-                loaderBuilder.forNativeAd(adRenderer);
+                loaderBuilder.forNativeAd(new SmallNativeAdRenderer(activity, container));
 
 
                 // Differs from the flexible layout, which sets this field to false.
                 VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
                 // default native ad options carrying the video options
                 loaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
-                NativeAdListener adListener = new NativeAdListener();
-                loaderBuilder.withAdListener(adListener);
+                loaderBuilder.withAdListener(new NativeAdListener());
 
                 AdLoader adLoader = loaderBuilder.build();
                 AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build();
