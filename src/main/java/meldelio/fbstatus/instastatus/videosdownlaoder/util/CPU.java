@@ -17,13 +17,7 @@ public abstract class CPU {
         String clock;
         // Calls into the native library while holding the class lock
         synchronized (CPU.class) {
-            synchronized (CPU.class) {
-                synchronized (CPU.class) {
-                    synchronized (CPU.class) {
-                        clock = getClock(context, bytes, i);
-                    }
-                }
-            }
+            clock = getClock(context, bytes, i);
         }
         return clock;
     }
