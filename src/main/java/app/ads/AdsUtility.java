@@ -41,7 +41,7 @@ public class AdsUtility {
      */
     public static ListModel adConfig = new ListModel();
 
-    public static androidx.lifecycle.LiveData<List<LocalAdModel>> adListLive = new MutableLiveData<>();
+    public static LiveData<List<LocalAdModel>> adListLive = new MutableLiveData<>();
 
     /**
      * Wraps modulo adConfig.activityCount in every callback, so that count must be above zero or
