@@ -22,9 +22,9 @@ public class HowtoUseActivity1 extends AdGateActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_howto_use);
-        backButton = (ImageView) findViewById(R.id.imBack);
-        titleView = (TextView) findViewById(R.id.howto_title);
-        textView = (TextView) findViewById(R.id.howto_text);
+        backButton = findViewById(R.id.imBack);
+        titleView = findViewById(R.id.howto_title);
+        textView = findViewById(R.id.howto_text);
         backButton.setOnClickListener(new DebouncedClickListener(2000) {
             @Override
             public void onDebouncedClick(View v) {

@@ -27,7 +27,7 @@ public class LoginActivity extends AdGateActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         this.activity = this;
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         CookieManager.getInstance().setAcceptCookie(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new LoginWebViewClient());

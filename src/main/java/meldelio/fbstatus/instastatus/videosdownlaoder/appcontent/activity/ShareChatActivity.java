@@ -139,19 +139,19 @@ public class ShareChatActivity extends AdGateActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.layout_global_ui);
-        this.urlEditText = (EditText) findViewById(R.id.et_text);
-        this.loginButton = (ImageView) findViewById(R.id.login_btn1);
-        this.backButton = (ImageView) findViewById(R.id.imBack);
-        this.pasteButton = (ImageView) findViewById(R.id.tv_paste);
-        this.appIconView = (ImageView) findViewById(R.id.imAppIcon);
-        this.appNameView = (TextView) findViewById(R.id.tvAppName);
-        this.infoButton = (ImageView) findViewById(R.id.imInfo);
-        this.openAppLayout = (RelativeLayout) findViewById(R.id.LLOpenApp);
+        this.urlEditText = findViewById(R.id.et_text);
+        this.loginButton = findViewById(R.id.login_btn1);
+        this.backButton = findViewById(R.id.imBack);
+        this.pasteButton = findViewById(R.id.tv_paste);
+        this.appIconView = findViewById(R.id.imAppIcon);
+        this.appNameView = findViewById(R.id.tvAppName);
+        this.infoButton = findViewById(R.id.imInfo);
+        this.openAppLayout = findViewById(R.id.LLOpenApp);
         loadNativeAd();
         this.hostActivity = this;
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.RLTopLayout);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.RLDownloadLayout);
-        LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.lnr_main);
+        RelativeLayout relativeLayout = findViewById(R.id.RLTopLayout);
+        LinearLayout linearLayout = findViewById(R.id.RLDownloadLayout);
+        LinearLayout linearLayout2 = findViewById(R.id.lnr_main);
 
         CommonClassForAPI.getInstance(this);
         Utils.createFileFolder();
