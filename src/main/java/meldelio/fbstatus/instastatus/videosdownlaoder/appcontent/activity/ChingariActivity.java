@@ -1,6 +1,7 @@
 package meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity;
 
 import android.content.ClipData;
+import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -121,7 +122,7 @@ public class ChingariActivity extends AdGateActivity {
                 if (this.clipboardManager.hasPrimaryClip()) {
                     // Both branches take only the first clip item and keep it only if it contains
                     // "chingari". The plain-text check only decides which path reads it.
-                    if (this.clipboardManager.getPrimaryClipDescription().hasMimeType("text/plain")) {
+                    if (this.clipboardManager.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
                         ClipData clipData = this.clipboardManager.getPrimaryClip();
                         ClipData.Item item = clipData.getItemAt(0);
                         if (item.getText().toString().contains("chingari")) {

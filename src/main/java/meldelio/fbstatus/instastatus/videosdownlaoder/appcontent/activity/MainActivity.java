@@ -990,7 +990,7 @@ public class MainActivity extends AdGateActivity {
 
         StringBuilder sb = new StringBuilder();
         sb.append("ANDROID_");
-        sb.append(Settings.Secure.getString(getContentResolver(), "android_id"));
+        sb.append(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
 
         // These fixed values form the request query. Together with shortKey, os and client_key
         // they make up the signed parameter set.

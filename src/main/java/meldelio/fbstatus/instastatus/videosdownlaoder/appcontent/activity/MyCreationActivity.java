@@ -113,7 +113,7 @@ public class MyCreationActivity extends AdGateActivity
                     // From API 30, deletion goes through Utils.deleteFiles with request code 1221,
                     // and the outcome arrives in onActivityResult. Below 30, a confirmation dialog
                     // deletes the files directly.
-                    if (Build.VERSION.SDK_INT >= 30)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                     {
                         Intent intent = new Intent();
                         // The "cta" extra marks which section started the delete. The same request
@@ -142,7 +142,7 @@ public class MyCreationActivity extends AdGateActivity
                     break;
 
                 case R.id.iv_wp_delete:
-                    if (Build.VERSION.SDK_INT >= 30)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                     {
                         Intent intent = new Intent();
                         intent.putExtra("cta","wp");
@@ -195,7 +195,7 @@ public class MyCreationActivity extends AdGateActivity
 
                 case R.id.iv_fb_delete:
 
-                    if (Build.VERSION.SDK_INT >= 30)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                     {
                         Intent intent = new Intent();
                         intent.putExtra("cta","fb");

@@ -2,6 +2,7 @@ package meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Patterns;
@@ -155,7 +156,7 @@ public class ShareChatActivity extends AdGateActivity {
 
         CommonClassForAPI.getInstance(this);
         Utils.createFileFolder();
-        this.clipboardManager = (ClipboardManager) this.hostActivity.getSystemService("clipboard");
+        this.clipboardManager = (ClipboardManager) this.hostActivity.getSystemService(Context.CLIPBOARD_SERVICE);
         this.backButton.setOnClickListener(new ShareChatBackClickListener(this));
         this.infoButton.setVisibility(View.GONE);
 
@@ -217,7 +218,7 @@ public class ShareChatActivity extends AdGateActivity {
     public void onResume() {
         super.onResume();
         this.hostActivity = this;
-        this.clipboardManager = (ClipboardManager) getSystemService("clipboard");
+        this.clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // The field is refilled from the extra or clipboard each time the activity returns to the
         // foreground.
         pasteFromClipboard();

@@ -128,7 +128,7 @@ public class SnackVideoActivity extends AdGateActivity {
             parts.add("mod=OnePlus(ONEPLUS A5000)");
             parts.add("lon=0");
             parts.add("country_code=in");
-            parts.add("did=ANDROID_" + Settings.Secure.getString(getContentResolver(), "android_id"));
+            parts.add("did=ANDROID_" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
             parts.add("app=1");
             parts.add("oc=UNKNOWN");
             parts.add("egid=");

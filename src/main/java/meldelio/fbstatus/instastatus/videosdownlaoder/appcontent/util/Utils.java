@@ -138,7 +138,7 @@ public class Utils {
      * the files are deleted here.
      */
     public static void deleteFiles(List<File> files, int requestCode, Activity activity, Intent intent) {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             for (File file : files) {
                 file.delete();
             }
