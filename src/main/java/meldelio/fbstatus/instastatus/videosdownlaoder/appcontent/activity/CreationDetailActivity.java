@@ -47,8 +47,7 @@ public class CreationDetailActivity extends AdGateActivity implements FileCallba
         setContentView(R.layout.activity_creation_detail);
         // An empty builder installs a VM policy that detects nothing, replacing any earlier one
         // for the whole process.
-        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(builder.build());
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         this.saverName = getIntent().getStringExtra("name");
         this.recyclerView = findViewById(R.id.rv_fileList);
         this.swipeRefreshLayout = findViewById(R.id.swiperefresh);
@@ -82,20 +81,17 @@ public class CreationDetailActivity extends AdGateActivity implements FileCallba
      */
     public final void loadFiles()
     {
-        File[] listFile;
-        File[] sharedPreferences;
-        int itemCount;
+        File[] instaFiles;
+        File[] whatsappFiles;
 
         int spanCount = 2;
 
         if (this.saverName.equals("Insta_Saver")) {
-            ArrayList<File> arrayList = new ArrayList<>();
-            this.files = arrayList;
-            File file = Utils.RootDirectoryInstaShow;
-            listFile = file.listFiles();
-            if (listFile != null) {
-                for (File file1 : listFile) {
-                    this.files.add(file1);
+            this.files = new ArrayList<>();
+            instaFiles = Utils.RootDirectoryInstaShow.listFiles();
+            if (instaFiles != null) {
+                for (File file : instaFiles) {
+                    this.files.add(file);
                 }
                 this.adapter = new FileAdapter(this, this.files, this, this, 10);
                 this.recyclerView.setAdapter(this.adapter);
@@ -104,13 +100,13 @@ public class CreationDetailActivity extends AdGateActivity implements FileCallba
                 // five type-0 items lay out as 2, 2 and 1.
                 gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
-                    public int getSpanSize(int i) {
-                        return CreationDetailActivity.this.adapter.getItemViewType(i) == 1 ? 2 : 1;
+                    public int getSpanSize(int position) {
+                        return CreationDetailActivity.this.adapter.getItemViewType(position) == 1 ? 2 : 1;
                     }
                 });
                 this.recyclerView.setLayoutManager(gridLayoutManager);
                 // The empty message follows the raw directory count, not the adapter's item count.
-                if (listFile.length > 0) {
+                if (instaFiles.length > 0) {
                     this.tvNoResult.setVisibility(View.GONE);
                     return;
                 } else {
@@ -121,25 +117,23 @@ public class CreationDetailActivity extends AdGateActivity implements FileCallba
                 return;
             }
         } else if (this.saverName.equals("Whatsapp_Saver")) {
-            ArrayList<File> arrayList2 = new ArrayList<>();
-            this.files = arrayList2;
-            File file2 = Utils.RootDirectoryWhatsappShow;
-            sharedPreferences = file2.listFiles();
-            if (sharedPreferences != null) {
-                for (File file3 : sharedPreferences) {
-                    this.files.add(file3);
+            this.files = new ArrayList<>();
+            whatsappFiles = Utils.RootDirectoryWhatsappShow.listFiles();
+            if (whatsappFiles != null) {
+                for (File file : whatsappFiles) {
+                    this.files.add(file);
                 }
                 this.adapter = new FileAdapter(this, this.files, this, this, 10);
                 this.recyclerView.setAdapter(this.adapter);
-                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, spanCount);
-                gridLayoutManager2.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(this, spanCount);
+                gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
-                    public int getSpanSize(int i) {
-                        return CreationDetailActivity.this.adapter.getItemViewType(i) == 1 ? 2 : 1;
+                    public int getSpanSize(int position) {
+                        return CreationDetailActivity.this.adapter.getItemViewType(position) == 1 ? 2 : 1;
                     }
                 });
-                this.recyclerView.setLayoutManager(gridLayoutManager2);
-                if (sharedPreferences.length > 0) {
+                this.recyclerView.setLayoutManager(gridLayoutManager);
+                if (whatsappFiles.length > 0) {
                     this.tvNoResult.setVisibility(View.GONE);
                 } else {
                     this.tvNoResult.setVisibility(View.VISIBLE);
@@ -147,26 +141,23 @@ public class CreationDetailActivity extends AdGateActivity implements FileCallba
             }
         } else {
             if (this.saverName.equals("Facebook_Saver")) {
-                ArrayList<File> arrayList3 = new ArrayList<>();
-                this.files = arrayList3;
-                File file4 = Utils.RootDirectoryFacebookShow;
-                File[] listFile2 = file4.listFiles();
-                if (listFile2 != null) {
-                    for (File file5 : listFile2) {
-                        this.files.add(file5);
+                this.files = new ArrayList<>();
+                File[] facebookFiles = Utils.RootDirectoryFacebookShow.listFiles();
+                if (facebookFiles != null) {
+                    for (File file : facebookFiles) {
+                        this.files.add(file);
                     }
                     this.adapter = new FileAdapter(this, this.files, this, this, 10);
                     this.recyclerView.setAdapter(this.adapter);
-                    GridLayoutManager gridLayoutManager3 = new GridLayoutManager(this, 2);
-                    gridLayoutManager3.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+                    gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                         @Override
-                        public int getSpanSize(int i) {
-                            return CreationDetailActivity.this.adapter.getItemViewType(i) == 1 ? 2 : 1;
+                        public int getSpanSize(int position) {
+                            return CreationDetailActivity.this.adapter.getItemViewType(position) == 1 ? 2 : 1;
                         }
                     });
-                    this.recyclerView.setLayoutManager(gridLayoutManager3);
-                    itemCount = listFile2.length;
-                    if (itemCount > 0) {
+                    this.recyclerView.setLayoutManager(gridLayoutManager);
+                    if (facebookFiles.length > 0) {
                         this.tvNoResult.setVisibility(View.GONE);
                     } else {
                         this.tvNoResult.setVisibility(View.VISIBLE);
@@ -177,28 +168,28 @@ public class CreationDetailActivity extends AdGateActivity implements FileCallba
     }
 
     @Override
-    public void onFileReady(int i, File file)
+    public void onFileReady(int position, File file)
     {
         Intent intent = new Intent(this, FullViewActivity.class);
         // The whole list goes in with the tapped position so the full view can page through it. It
         // travels as a Serializable ArrayList.
         intent.putExtra("ImageDataFile",files);
-        intent.putExtra("Position",i);
+        intent.putExtra("Position",position);
         startActivity(intent);
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // 1221 is the request code and -1 is RESULT_OK. The index is read from this activity's own
-        // launch intent ("pos", default 0), not from the result intent.
-        if (i == 1221 && i2 == -1) {
-            int intExtra = getIntent().getIntExtra("pos", 0);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 1221 is the request code. The index is read from this activity's own launch intent
+        // ("pos", default 0), not from the result intent.
+        if (requestCode == 1221 && resultCode == RESULT_OK) {
+            int index = getIntent().getIntExtra("pos", 0);
             // The external storage root is rescanned so the media store drops the deleted file.
-            MediaScannerConnection.scanFile(this, new String[]{Environment.getExternalStorageDirectory().toString()}, (String[]) null, CreationDetailScanListener.INSTANCE);
+            MediaScannerConnection.scanFile(this, new String[]{Environment.getExternalStorageDirectory().toString()}, null, CreationDetailScanListener.INSTANCE);
             // loadFiles right after this rebuilds files from disk, so the list ends up matching
             // the directory whatever index was removed.
-            this.files.remove(intExtra);
+            this.files.remove(index);
             this.adapter.notifyDataSetChanged();
             loadFiles();
             this.swipeRefreshLayout.setRefreshing(false);
