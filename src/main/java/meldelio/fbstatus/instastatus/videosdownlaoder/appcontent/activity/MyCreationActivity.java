@@ -130,9 +130,9 @@ public class MyCreationActivity extends AdGateActivity
                                 new DialogInterface.OnClickListener()
                                 {
                                     @Override
-                                    public void onClick(DialogInterface param1DialogInterface, int param1Int)
+                                    public void onClick(DialogInterface dialogInterface, int which)
                                     {
-                                        param1DialogInterface.cancel();
+                                        dialogInterface.cancel();
                                     }
                                 });
                         AlertDialog alertDialog = dialog.create();
@@ -152,7 +152,7 @@ public class MyCreationActivity extends AdGateActivity
                         dialog.setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener()
                         {
                             @Override
-                            public final void onClick(DialogInterface param1DialogInterface, int param1Int)
+                            public final void onClick(DialogInterface dialogInterface, int which)
                             {
                                 File[] files;
                                 // A missing directory gives null and an empty one gives length 0.
@@ -182,9 +182,9 @@ public class MyCreationActivity extends AdGateActivity
                         dialog.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener()
                         {
                             @Override
-                            public void onClick(DialogInterface param1DialogInterface, int param1Int)
+                            public void onClick(DialogInterface dialogInterface, int which)
                             {
-                                param1DialogInterface.cancel();
+                                dialogInterface.cancel();
                             }
                         });
                         AlertDialog alertDialog = dialog.create();
@@ -206,7 +206,7 @@ public class MyCreationActivity extends AdGateActivity
                                 new DialogInterface.OnClickListener()
                                 {
                                     @Override
-                                    public final void onClick(DialogInterface param1DialogInterface, int param1Int)
+                                    public final void onClick(DialogInterface dialogInterface, int which)
                                     {
                                         File[] files;
                                         if ((files = Utils.RootDirectoryFacebookShow.listFiles()) != null && files.length >0) {
@@ -227,9 +227,9 @@ public class MyCreationActivity extends AdGateActivity
                         dialog.setNegativeButton(getResources().getString(R.string.cancel), new DialogInterface.OnClickListener()
                         {
                             @Override
-                            public void onClick(DialogInterface param1DialogInterface, int param1Int)
+                            public void onClick(DialogInterface dialogInterface, int which)
                             {
-                                param1DialogInterface.cancel();
+                                dialogInterface.cancel();
                             }
                         });
                         AlertDialog alertDialog = dialog.create();
@@ -263,10 +263,10 @@ public class MyCreationActivity extends AdGateActivity
     };
 
     /**
-     * Integer division makes this 0. It serves both as the "more than zero files" threshold and as
-     * the index of the first file used for the thumbnail.
+     * Serves both as the "more than zero files" threshold and as the index of the first file used
+     * for the thumbnail.
      */
-    public static final int DEFAULT_VALUE = 0 / 1;
+    public static final int DEFAULT_VALUE = 0;
 
     /**
      * Rebuilds each section from a fresh directory listing. If a listing is null, that section's
@@ -274,16 +274,16 @@ public class MyCreationActivity extends AdGateActivity
      * list in place.
      */
     public final void refreshCreations() {
-        File[] arrayOfFile;
-        if ((arrayOfFile = Utils.RootDirectoryInstaShow.listFiles()) != null) {
-            if (arrayOfFile.length > DEFAULT_VALUE) {
+        File[] instaListing;
+        if ((instaListing = Utils.RootDirectoryInstaShow.listFiles()) != null) {
+            if (instaListing.length > DEFAULT_VALUE) {
                 // The list is rebuilt from scratch so the count matches the directory. For
                 // example, 3 files give "(3 Items)" no matter how many times onResume has run.
                 if (instaFiles.size() > DEFAULT_VALUE) {
                     instaFiles.clear();
                 }
-                for (File add : arrayOfFile)
-                    instaFiles.add(add);
+                for (File file : instaListing)
+                    instaFiles.add(file);
 
                 instaLayout.setVisibility(View.VISIBLE);
                 instaCount.setText(new StringBuilder("(")
@@ -292,45 +292,45 @@ public class MyCreationActivity extends AdGateActivity
                         .toString());
                 // The thumbnail is whichever file listFiles returns first. File.listFiles
                 // guarantees no ordering.
-                Glide.with(this).load(arrayOfFile[DEFAULT_VALUE].getAbsolutePath()).into(instaThumb);
+                Glide.with(this).load(instaListing[DEFAULT_VALUE].getAbsolutePath()).into(instaThumb);
             } else {
                 instaLayout.setVisibility(View.GONE);
             }
         }
-        File[] arrayOfFile2;
-        if ((arrayOfFile2 = Utils.RootDirectoryFacebookShow.listFiles()) != null) {
-            if (arrayOfFile2.length > DEFAULT_VALUE) {
+        File[] facebookListing;
+        if ((facebookListing = Utils.RootDirectoryFacebookShow.listFiles()) != null) {
+            if (facebookListing.length > DEFAULT_VALUE) {
                 if (facebookFiles.size() > DEFAULT_VALUE) {
                     facebookFiles.clear();
                 }
-                for (File add : arrayOfFile2)
-                    facebookFiles.add(add);
+                for (File file : facebookListing)
+                    facebookFiles.add(file);
                 facebookCount.setText(
                         new StringBuilder("(")
                                 .append(facebookFiles.size())
                                 .append(" Items)")
                                 .toString());
                 facebookLayout.setVisibility(View.VISIBLE);
-                Glide.with(this).load(arrayOfFile2[DEFAULT_VALUE].getAbsolutePath()).into(facebookThumb);
+                Glide.with(this).load(facebookListing[DEFAULT_VALUE].getAbsolutePath()).into(facebookThumb);
             } else {
                 facebookLayout.setVisibility(View.GONE);
             }
         }
-        File[] arrayOfFile3;
-        if ((arrayOfFile3 = Utils.RootDirectoryWhatsappShow.listFiles()) != null) {
-            if (arrayOfFile3.length > DEFAULT_VALUE) {
+        File[] whatsappListing;
+        if ((whatsappListing = Utils.RootDirectoryWhatsappShow.listFiles()) != null) {
+            if (whatsappListing.length > DEFAULT_VALUE) {
                 if (whatsappFiles.size() > DEFAULT_VALUE) {
                     whatsappFiles.clear();
                 }
-                for (File add : arrayOfFile3)
-                    whatsappFiles.add(add);
+                for (File file : whatsappListing)
+                    whatsappFiles.add(file);
 
                 whatsappCount.setText(new StringBuilder("(")
                         .append(whatsappFiles.size())
                         .append(" Items)")
                         .toString());
                 whatsappLayout.setVisibility(View.VISIBLE);
-                Glide.with(this).load(arrayOfFile3[DEFAULT_VALUE].getAbsolutePath()).into(whatsappThumb);
+                Glide.with(this).load(whatsappListing[DEFAULT_VALUE].getAbsolutePath()).into(whatsappThumb);
             } else {
                 whatsappLayout.setVisibility(View.GONE);
             }
@@ -356,15 +356,15 @@ public class MyCreationActivity extends AdGateActivity
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent)
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, data);
         // 1221 is the request code handed to Utils.deleteFiles
-        if (i == 1221) {
+        if (requestCode == 1221) {
 
-            // -1 is Activity.RESULT_OK. Only a confirmed delete triggers the rescan and refresh; a
-            // cancelled request leaves the screen untouched.
-            if (i2 == -1) {
+            // Only a confirmed delete triggers the rescan and refresh; a cancelled request leaves
+            // the screen untouched.
+            if (resultCode == RESULT_OK) {
                 MediaScannerConnection.scanFile(this, new String[]
                         {Environment.getExternalStorageDirectory().toString()}, null,
                         MyCreationScanListener.INSTANCE);
