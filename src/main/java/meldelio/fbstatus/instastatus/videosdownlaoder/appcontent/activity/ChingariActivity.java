@@ -123,8 +123,7 @@ public class ChingariActivity extends AdGateActivity {
                     // Both branches take only the first clip item and keep it only if it contains
                     // "chingari". The plain-text check only decides which path reads it.
                     if (this.clipboardManager.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
-                        ClipData clipData = this.clipboardManager.getPrimaryClip();
-                        ClipData.Item item = clipData.getItemAt(0);
+                        ClipData.Item item = this.clipboardManager.getPrimaryClip().getItemAt(0);
                         if (item.getText().toString().contains("chingari")) {
                             this.urlInput.setText(item.getText().toString());
                         }
@@ -187,7 +186,7 @@ public class ChingariActivity extends AdGateActivity {
         public Object doInBackground(Object[] params) {
             try {
                 // On IOException the document stays null and is returned as is.
-                this.document = ((org.jsoup.Connection) org.jsoup.Jsoup.connect(((String[]) params)[0])).get();
+                this.document = org.jsoup.Jsoup.connect(((String[]) params)[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -196,12 +195,12 @@ public class ChingariActivity extends AdGateActivity {
 
         @Override
         public void onPostExecute(Object result) {
-            Element element = (Document) result;
+            Element page = (Document) result;
             Utils.hideProgressDialog(ChingariActivity.this.activity);
             try {
                 // The video address comes from the content of the page's "og:video:secure_url"
                 // meta tag.
-                videoUrl = element.select("meta[property=\"og:video:secure_url\"]").first().attr("content");
+                videoUrl = page.select("meta[property=\"og:video:secure_url\"]").first().attr("content");
                 if (!videoUrl.equals("")) {
                     // The millisecond timestamp keeps repeat saves from sharing a name, e.g.
                     // chingari_1234567890123.mp4 under /StorySaver/Chingari/.

@@ -1,6 +1,7 @@
 package meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity;
 
 import android.content.ClipData;
+import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -21,8 +22,6 @@ import app.listeners.ShareChatBackClickListener;
 import app.listeners.ShareChatFirstViewClickListener;
 import app.listeners.ShareChatSecondViewClickListener;
 import app.listeners.ShareChatThirdViewClickListener;
-
-import org.jsoup.Connection;
 
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -64,7 +63,7 @@ public class ShareChatActivity extends AdGateActivity {
             try {
                 // params[0] is the URL string from _lambda$initViews$0$ShareChatActivity; on IOException document stays
                 // null.
-                this.document = ((Connection) Jsoup.connect(((String[]) params)[0])).get();
+                this.document = Jsoup.connect(((String[]) params)[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -93,8 +92,8 @@ public class ShareChatActivity extends AdGateActivity {
                         e.printStackTrace();
                     }
                 }
-            } catch (NullPointerException e2) {
-                e2.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -103,9 +102,8 @@ public class ShareChatActivity extends AdGateActivity {
      * Empty input and text that is not a web URL get different messages.
      */
     public void _lambda$initViews$0$ShareChatActivity(View view) {
-        String empty = "";
         String input = this.urlEditText.getText().toString();
-        if (input.equals(empty)) {
+        if (input.equals("")) {
             Utils.setToast(this.hostActivity, getResources().getString(R.string.enter_url));
         } else if (Patterns.WEB_URL.matcher(input).matches()) {
             Utils.showProgressDialog(this.hostActivity);
@@ -150,9 +148,9 @@ public class ShareChatActivity extends AdGateActivity {
         this.openAppLayout = findViewById(R.id.LLOpenApp);
         loadNativeAd();
         this.hostActivity = this;
-        RelativeLayout relativeLayout = findViewById(R.id.RLTopLayout);
-        LinearLayout linearLayout = findViewById(R.id.RLDownloadLayout);
-        LinearLayout linearLayout2 = findViewById(R.id.lnr_main);
+        RelativeLayout topLayout = findViewById(R.id.RLTopLayout);
+        LinearLayout downloadLayout = findViewById(R.id.RLDownloadLayout);
+        LinearLayout mainLayout = findViewById(R.id.lnr_main);
 
         CommonClassForAPI.getInstance(this);
         Utils.createFileFolder();
@@ -169,7 +167,6 @@ public class ShareChatActivity extends AdGateActivity {
     }
 
     public final void pasteFromClipboard() {
-        String mimeType = "text/plain";
         try {
             // Cleared first, so the field ends empty whenever no text containing "sharechat" is
             // found.
@@ -177,18 +174,15 @@ public class ShareChatActivity extends AdGateActivity {
             // With no "CopyIntent" extra this is null, so equals throws and the catch below leaves
             // the field empty without reading the clipboard.
             String stringExtra = getIntent().getStringExtra("CopyIntent");
-            ClipData primaryClip;
             if (stringExtra.equals("")) {
                 if (!this.clipboardManager.hasPrimaryClip()) {
                     return;
                 }
-                if (this.clipboardManager.getPrimaryClipDescription().hasMimeType(mimeType)) {
-                    primaryClip = this.clipboardManager.getPrimaryClip();
-                    ClipData.Item itemAt = primaryClip.getItemAt(0);
-                    String clipText = itemAt.getText().toString();
-                    String keyword = "sharechat";
-                    if (clipText.contains(keyword)) {
-                        this.urlEditText.setText(itemAt.getText().toString());
+                if (this.clipboardManager.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
+                    ClipData.Item item = this.clipboardManager.getPrimaryClip().getItemAt(0);
+                    String clipText = item.getText().toString();
+                    if (clipText.contains("sharechat")) {
+                        this.urlEditText.setText(item.getText().toString());
                         return;
                     }
                     return;
