@@ -721,8 +721,7 @@ public class MainActivity extends AdGateActivity {
         try {
             Utils.createFileFolder();
             String origurl = urlInput.getText().toString();
-            URL u = new URL(origurl);
-            String HOST = u.getHost();
+            String HOST = new URL(origurl).getHost();
 
             if (HOST.contains("twitter.com")) {
                 Long twitterId = null;
@@ -746,8 +745,7 @@ public class MainActivity extends AdGateActivity {
         try {
             Utils.createFileFolder();
             String origurl = urlInput.getText().toString();
-            URL u = new URL(origurl);
-            String HOST = u.getHost();
+            String HOST = new URL(origurl).getHost();
 
             if (HOST.equals("www.instagram.com")) {
                 fetchInstagramPost(urlInput.getText().toString());
@@ -792,12 +790,12 @@ public class MainActivity extends AdGateActivity {
                 Utils.showProgressDialog(activity);
                 // Cookie value in the form "ds_user_id=<id>; sessionid=<session>", with both parts
                 // read from SharePrefs.
-                StringBuilder cookik = new StringBuilder();
-                cookik.append("ds_user_id=");
-                cookik.append(SharePrefs.getInstance(activity).getString(SharePrefs.USERID));
-                cookik.append("; sessionid=");
-                cookik.append(SharePrefs.getInstance(activity).getString(SharePrefs.SESSIONID));
-                apiClient.callResult(instagramObserver, postUrlApi, cookik.toString());
+                StringBuilder cookie = new StringBuilder();
+                cookie.append("ds_user_id=");
+                cookie.append(SharePrefs.getInstance(activity).getString(SharePrefs.USERID));
+                cookie.append("; sessionid=");
+                cookie.append(SharePrefs.getInstance(activity).getString(SharePrefs.SESSIONID));
+                apiClient.callResult(instagramObserver, postUrlApi, cookie.toString());
             }
         }
     }
@@ -811,8 +809,7 @@ public class MainActivity extends AdGateActivity {
         public void onNext(JsonObject data) {
             Utils.hideProgressDialog(activity);
             try {
-                Object typedObject = new com.google.gson.Gson().fromJson(data.toString(), new MainResponseTypeToken(this).getType());
-                ResponseModel responseModel = (ResponseModel) typedObject;
+                ResponseModel responseModel = new com.google.gson.Gson().fromJson(data.toString(), new MainResponseTypeToken(this).getType());
                 EdgeSidecarToChildren model = responseModel.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
                 // A non-null sidecar means a multi-item post, and every edge is downloaded. Videos
                 // use video_url; images use the last display_resources entry. An empty
@@ -882,8 +879,7 @@ public class MainActivity extends AdGateActivity {
         try {
             Utils.createFileFolder();
             String origurl = urlInput.getText().toString();
-            URL u = new URL(origurl);
-            String HOST = u.getHost();
+            String HOST = new URL(origurl).getHost();
 
             // A page on a "snackvideo" host is scraped for its short link first. An "sck.io" link
             // is already a short link and goes straight to the API call.
@@ -928,15 +924,15 @@ public class MainActivity extends AdGateActivity {
         }
 
         @Override
-        public void onPostExecute(Object o) {
-            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
+        public void onPostExecute(Object result) {
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) result;
 
             Utils.hideProgressDialog(activity);
             try {
                 String json = "";
 
-                for (org.jsoup.nodes.Element cap : document.select("script")) {
-                    String jscontent = cap.data();
+                for (org.jsoup.nodes.Element script : document.select("script")) {
+                    String jscontent = script.data();
                     if (jscontent.contains("window.__INITIAL_STATE__")) {
                         // Takes everything from the first "{" in the script up to, but not
                         // including, the first "};", then re-appends the dropped brace.
@@ -1011,26 +1007,26 @@ public class MainActivity extends AdGateActivity {
         parts.add("lat=0");
         parts.add("ver=2.7");
 
-        List<String> NEW_PARAMS = new ArrayList<>();
-        NEW_PARAMS.addAll(parts);
-        NEW_PARAMS.add("shortKey=" + shortKey);
-        NEW_PARAMS.add("os=android");
-        NEW_PARAMS.add("client_key=CLIENT_KEY_PLACEHOLDER");
+        List<String> signedParams = new ArrayList<>();
+        signedParams.addAll(parts);
+        signedParams.add("shortKey=" + shortKey);
+        signedParams.add("os=android");
+        signedParams.add("client_key=CLIENT_KEY_PLACEHOLDER");
 
         try {
             // Sorting uses String natural order, so "app=1" precedes "appver=..." because '='
             // sorts before 'v'. The signature covers this sorted list joined with no separator, so
             // adding a parameter changes both the order and the signed text.
-            Collections.sort(NEW_PARAMS);
+            Collections.sort(signedParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        String fingerPrint = "CLIENT_KEY_PLACEHOLDER";
+        String clientKey = "CLIENT_KEY_PLACEHOLDER";
 
         // Request signature over the sorted, concatenated parameters
-        String normlize = CPU.fetchClock(this, TextUtils.join
-                ("", NEW_PARAMS).getBytes(Charset.forName("UTF-8")), 0);
+        String signature = CPU.fetchClock(this, TextUtils.join
+                ("", signedParams).getBytes(Charset.forName("UTF-8")), 0);
         try {
             if (!new Utils(activity).isNetworkAvailable()) {
                 Utils.setToast(activity, getResources().getString(R.string.no_net_conn));
@@ -1039,7 +1035,7 @@ public class MainActivity extends AdGateActivity {
                     Utils.showProgressDialog(activity);
                     // The query carries only the fixed parts. shortKey, os, the signature and the
                     // client key go to callSnackVideoData as separate arguments.
-                    apiClient.callSnackVideoData(snackVideoObserver, "https://g-api.snackvideo.com/rest/bulldog/share/get?" + TextUtils.join("&", parts), shortKey, "android", normlize, fingerPrint);
+                    apiClient.callSnackVideoData(snackVideoObserver, "https://g-api.snackvideo.com/rest/bulldog/share/get?" + TextUtils.join("&", parts), shortKey, "android", signature, clientKey);
                 }
             }
         } catch (Exception e) {
@@ -1182,8 +1178,8 @@ public class MainActivity extends AdGateActivity {
         }
 
         @Override
-        public void onPostExecute(Object o) {
-            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
+        public void onPostExecute(Object result) {
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) result;
 
             Utils.hideProgressDialog(activity);
             try {
@@ -1289,8 +1285,7 @@ public class MainActivity extends AdGateActivity {
         try {
             Utils.createFileFolder();
             String origurl = urlInput.getText().toString();
-            URL u = new URL(origurl);
-            String HOST = u.getHost();
+            String HOST = new URL(origurl).getHost();
             if (HOST.contains("myjosh")) {
                 Utils.showProgressDialog(activity);
                 new MainActivity.JoshVideoTask().execute(new String[]{urlInput.getText().toString()});
@@ -1324,8 +1319,8 @@ public class MainActivity extends AdGateActivity {
         }
 
         @Override
-        public void onPostExecute(Object o) {
-            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
+        public void onPostExecute(Object result) {
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) result;
 
             Utils.hideProgressDialog(activity);
             try {
@@ -1335,11 +1330,11 @@ public class MainActivity extends AdGateActivity {
 
                 if (!json.equals("")) {
                     JSONObject jsonRootObject = new JSONObject(json);
-                    JSONObject jsonObj = jsonRootObject.getJSONObject("props");
-                    JSONObject jsonObj_write = jsonObj.getJSONObject("pageProps");
-                    JSONObject jsonObject_weather_location = jsonObj_write.getJSONObject("detail");
-                    JSONObject jsonObject_weather_location2 = jsonObject_weather_location.getJSONObject("data");
-                    videoUrl = String.valueOf(jsonObject_weather_location2.getString("mp4_url"));
+                    JSONObject props = jsonRootObject.getJSONObject("props");
+                    JSONObject pageProps = props.getJSONObject("pageProps");
+                    JSONObject detail = pageProps.getJSONObject("detail");
+                    JSONObject detailData = detail.getJSONObject("data");
+                    videoUrl = detailData.getString("mp4_url");
 
                     // This is a literal folder path, unlike the Utils.RootDirectory* constants
                     // used elsewhere.
@@ -1360,8 +1355,7 @@ public class MainActivity extends AdGateActivity {
         try {
             Utils.createFileFolder();
             String origurl = urlInput.getText().toString();
-            URL u = new URL(origurl);
-            String HOST = u.getHost();
+            String HOST = new URL(origurl).getHost();
 
             if (HOST.contains("roposo")) {
                 Utils.showProgressDialog(activity);
@@ -1396,8 +1390,8 @@ public class MainActivity extends AdGateActivity {
         }
 
         @Override
-        public void onPostExecute(Object o) {
-            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
+        public void onPostExecute(Object result) {
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) result;
 
             Utils.hideProgressDialog(activity);
             try {
@@ -1431,8 +1425,7 @@ public class MainActivity extends AdGateActivity {
         try {
             Utils.createFileFolder();
             String origurl = urlInput.getText().toString();
-            URL u = new URL(origurl);
-            String HOST = u.getHost();
+            String HOST = new URL(origurl).getHost();
 
             if (HOST.contains("sharechat")) {
                 Utils.showProgressDialog(activity);
@@ -1467,8 +1460,8 @@ public class MainActivity extends AdGateActivity {
         }
 
         @Override
-        public void onPostExecute(Object o) {
-            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
+        public void onPostExecute(Object result) {
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) result;
 
             Utils.hideProgressDialog(activity);
             try {
@@ -1533,8 +1526,8 @@ public class MainActivity extends AdGateActivity {
         }
 
         @Override
-        public void onPostExecute(Object o) {
-            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
+        public void onPostExecute(Object result) {
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) result;
 
             Utils.hideProgressDialog(activity);
             try {
@@ -1682,8 +1675,7 @@ public class MainActivity extends AdGateActivity {
         try {
             Utils.createFileFolder();
             String origurl = urlInput.getText().toString();
-            URL u = new URL(origurl);
-            String HOST = u.getHost();
+            String HOST = new URL(origurl).getHost();
             if (HOST.contains("chingari")) {
                 Utils.showProgressDialog(activity);
                 new MainActivity.ChingariVideoTask().execute(new String[]{urlInput.getText().toString()});
@@ -1717,8 +1709,8 @@ public class MainActivity extends AdGateActivity {
         }
 
         @Override
-        public void onPostExecute(Object o) {
-            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
+        public void onPostExecute(Object result) {
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) result;
 
             Utils.hideProgressDialog(activity);
             // Unlike the other page tasks, this catches any Exception, not just
@@ -1788,8 +1780,8 @@ public class MainActivity extends AdGateActivity {
         }
 
         @Override
-        public void onPostExecute(Object o) {
-            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) o;
+        public void onPostExecute(Object result) {
+            org.jsoup.nodes.Document document = (org.jsoup.nodes.Document) result;
 
             Utils.hideProgressDialog(activity);
             try {
@@ -1799,10 +1791,10 @@ public class MainActivity extends AdGateActivity {
 
                 if (!json.equals("")) {
                     JSONObject jsonRootObject = new JSONObject(json);
-                    JSONObject jsonObj = jsonRootObject.getJSONObject("props");
-                    JSONObject jsonObj_write = jsonObj.getJSONObject("pageProps");
-                    JSONObject jsonObject_weather_location = jsonObj_write.getJSONObject("video");
-                    videoUrl = String.valueOf(jsonObject_weather_location.getString("videoUrl"));
+                    JSONObject props = jsonRootObject.getJSONObject("props");
+                    JSONObject pageProps = props.getJSONObject("pageProps");
+                    JSONObject video = pageProps.getJSONObject("video");
+                    videoUrl = video.getString("videoUrl");
 
                     Utils.startDownload(videoUrl, "/StorySaver/Mitron/", activity, "mitron_" + System.currentTimeMillis() + ".mp4");
 
@@ -1890,10 +1882,10 @@ public class MainActivity extends AdGateActivity {
      * gives "abc.mp4". A path ending in "/" yields "". Only a malformed URL falls back to
      * "<millis>.mp4".
      */
-    public String videoFileName(String filename) {
+    public String videoFileName(String url) {
         String url_path = "";
         try {
-            url_path = new File(new URL(filename).getPath().toString()).getName();
+            url_path = new File(new URL(url).getPath()).getName();
         } catch (MalformedURLException e) {
             e.printStackTrace();
             url_path = System.currentTimeMillis() + ".mp4";
@@ -1904,10 +1896,10 @@ public class MainActivity extends AdGateActivity {
     /**
      * Same naming rule as videoFileName, but the fallback ends in ".png".
      */
-    public String imageFileName(String filename) {
+    public String imageFileName(String url) {
         String url_path = "";
         try {
-            url_path = new File(new URL(filename).getPath().toString()).getName();
+            url_path = new File(new URL(url).getPath()).getName();
         } catch (MalformedURLException e) {
             e.printStackTrace();
 
@@ -1919,10 +1911,10 @@ public class MainActivity extends AdGateActivity {
     /**
      * Same naming rule as videoFileName, with a ".mp4" fallback.
      */
-    public String fileNameFromUrl(String filename) {
+    public String fileNameFromUrl(String url) {
         String url_path = "";
         try {
-            url_path = url_path + new File(new URL(filename).getPath()).getName();
+            url_path = url_path + new File(new URL(url).getPath()).getName();
         } catch (MalformedURLException e) {
             e.printStackTrace();
             url_path = System.currentTimeMillis() + ".mp4";
@@ -1934,19 +1926,19 @@ public class MainActivity extends AdGateActivity {
      * Both types take the URL's last path segment. The type only picks the fallback extension,
      * ".jpg" or ".mp4", for a malformed URL.
      */
-    public String buildTwitterFileName(String filename, String type) {
+    public String buildTwitterFileName(String url, String type) {
         String url_path = "";
 
         if (type.equals("image")) {
             try {
-                url_path = url_path + new File(new URL(filename).getPath()).getName();
+                url_path = url_path + new File(new URL(url).getPath()).getName();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 url_path = System.currentTimeMillis() + ".jpg";
             }
         } else {
             try {
-                url_path = url_path + new File(new URL(filename).getPath()).getName();
+                url_path = url_path + new File(new URL(url).getPath()).getName();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 url_path = System.currentTimeMillis() + ".mp4";
