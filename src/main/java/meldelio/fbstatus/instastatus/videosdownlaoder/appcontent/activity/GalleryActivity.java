@@ -59,8 +59,8 @@ public class GalleryActivity extends AdGateActivity {
         final String[] titles = getResources().getStringArray(R.array.gallery_pages);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
-            public Fragment getItem(int i) {
-                return pages[i];
+            public Fragment getItem(int position) {
+                return pages[position];
             }
 
             @Override
@@ -69,8 +69,8 @@ public class GalleryActivity extends AdGateActivity {
             }
 
             @Override
-            public CharSequence getPageTitle(int i) {
-                return titles[i];
+            public CharSequence getPageTitle(int position) {
+                return titles[position];
             }
         });
         viewPager.addOnPageChangeListener(new GalleryPageChangeListener(this));

@@ -39,8 +39,8 @@ public class WhatsappActivity extends AdGateActivity {
         final String[] titles = getResources().getStringArray(R.array.whatsapp_pages);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @Override
-            public Fragment getItem(int i) {
-                return pages[i];
+            public Fragment getItem(int position) {
+                return pages[position];
             }
 
             @Override
@@ -49,8 +49,8 @@ public class WhatsappActivity extends AdGateActivity {
             }
 
             @Override
-            public CharSequence getPageTitle(int i) {
-                return titles[i];
+            public CharSequence getPageTitle(int position) {
+                return titles[position];
             }
         });
 
