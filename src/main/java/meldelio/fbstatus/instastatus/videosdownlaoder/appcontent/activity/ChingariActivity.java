@@ -1,6 +1,7 @@
 package meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity;
 
 import android.content.ClipData;
+import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -49,17 +50,17 @@ public class ChingariActivity extends AdGateActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_global_ui);
         loadNativeAd();
-        openAppLayout = (RelativeLayout) findViewById(R.id.LLOpenApp);
-        LinearLayout rlDownload = (LinearLayout) findViewById(R.id.RLDownloadLayout);
-        RelativeLayout rlTopLayout = (RelativeLayout) findViewById(R.id.RLTopLayout);
-        urlInput = (EditText) findViewById(R.id.et_text);
-        appIcon = (ImageView) findViewById(R.id.imAppIcon);
-        backButton = (ImageView) findViewById(R.id.imBack);
-        infoButton = (ImageView) findViewById(R.id.imInfo);
-        LinearLayout rlMainLayout = (LinearLayout) findViewById(R.id.lnr_main);
-        loginButton = (ImageView) findViewById(R.id.login_btn1);
-        appNameView = (TextView) findViewById(R.id.tvAppName);
-        pasteButton = (ImageView) findViewById(R.id.tv_paste);
+        openAppLayout = findViewById(R.id.LLOpenApp);
+        LinearLayout rlDownload = findViewById(R.id.RLDownloadLayout);
+        RelativeLayout rlTopLayout = findViewById(R.id.RLTopLayout);
+        urlInput = findViewById(R.id.et_text);
+        appIcon = findViewById(R.id.imAppIcon);
+        backButton = findViewById(R.id.imBack);
+        infoButton = findViewById(R.id.imInfo);
+        LinearLayout rlMainLayout = findViewById(R.id.lnr_main);
+        loginButton = findViewById(R.id.login_btn1);
+        appNameView = findViewById(R.id.tvAppName);
+        pasteButton = findViewById(R.id.tv_paste);
         this.activity = this;
         CommonClassForAPI.getInstance(this);
         Utils.createFileFolder();
@@ -121,9 +122,8 @@ public class ChingariActivity extends AdGateActivity {
                 if (this.clipboardManager.hasPrimaryClip()) {
                     // Both branches take only the first clip item and keep it only if it contains
                     // "chingari". The plain-text check only decides which path reads it.
-                    if (this.clipboardManager.getPrimaryClipDescription().hasMimeType("text/plain")) {
-                        ClipData clipData = this.clipboardManager.getPrimaryClip();
-                        ClipData.Item item = clipData.getItemAt(0);
+                    if (this.clipboardManager.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
+                        ClipData.Item item = this.clipboardManager.getPrimaryClip().getItemAt(0);
                         if (item.getText().toString().contains("chingari")) {
                             this.urlInput.setText(item.getText().toString());
                         }
@@ -186,7 +186,7 @@ public class ChingariActivity extends AdGateActivity {
         public Object doInBackground(Object[] params) {
             try {
                 // On IOException the document stays null and is returned as is.
-                this.document = ((org.jsoup.Connection) org.jsoup.Jsoup.connect(((String[]) params)[0])).get();
+                this.document = org.jsoup.Jsoup.connect(((String[]) params)[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -195,12 +195,12 @@ public class ChingariActivity extends AdGateActivity {
 
         @Override
         public void onPostExecute(Object result) {
-            Element element = (Document) result;
+            Element page = (Document) result;
             Utils.hideProgressDialog(ChingariActivity.this.activity);
             try {
                 // The video address comes from the content of the page's "og:video:secure_url"
                 // meta tag.
-                videoUrl = element.select("meta[property=\"og:video:secure_url\"]").first().attr("content");
+                videoUrl = page.select("meta[property=\"og:video:secure_url\"]").first().attr("content");
                 if (!videoUrl.equals("")) {
                     // The millisecond timestamp keeps repeat saves from sharing a name, e.g.
                     // chingari_1234567890123.mp4 under /StorySaver/Chingari/.

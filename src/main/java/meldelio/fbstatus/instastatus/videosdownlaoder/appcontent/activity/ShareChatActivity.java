@@ -1,7 +1,9 @@
 package meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity;
 
 import android.content.ClipData;
+import android.content.ClipDescription;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Patterns;
@@ -20,8 +22,6 @@ import app.listeners.ShareChatBackClickListener;
 import app.listeners.ShareChatFirstViewClickListener;
 import app.listeners.ShareChatSecondViewClickListener;
 import app.listeners.ShareChatThirdViewClickListener;
-
-import org.jsoup.Connection;
 
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -63,7 +63,7 @@ public class ShareChatActivity extends AdGateActivity {
             try {
                 // params[0] is the URL string from _lambda$initViews$0$ShareChatActivity; on IOException document stays
                 // null.
-                this.document = ((Connection) Jsoup.connect(((String[]) params)[0])).get();
+                this.document = Jsoup.connect(((String[]) params)[0]).get();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -92,8 +92,8 @@ public class ShareChatActivity extends AdGateActivity {
                         e.printStackTrace();
                     }
                 }
-            } catch (NullPointerException e2) {
-                e2.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -102,9 +102,8 @@ public class ShareChatActivity extends AdGateActivity {
      * Empty input and text that is not a web URL get different messages.
      */
     public void _lambda$initViews$0$ShareChatActivity(View view) {
-        String empty = "";
         String input = this.urlEditText.getText().toString();
-        if (input.equals(empty)) {
+        if (input.equals("")) {
             Utils.setToast(this.hostActivity, getResources().getString(R.string.enter_url));
         } else if (Patterns.WEB_URL.matcher(input).matches()) {
             Utils.showProgressDialog(this.hostActivity);
@@ -139,23 +138,23 @@ public class ShareChatActivity extends AdGateActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.layout_global_ui);
-        this.urlEditText = (EditText) findViewById(R.id.et_text);
-        this.loginButton = (ImageView) findViewById(R.id.login_btn1);
-        this.backButton = (ImageView) findViewById(R.id.imBack);
-        this.pasteButton = (ImageView) findViewById(R.id.tv_paste);
-        this.appIconView = (ImageView) findViewById(R.id.imAppIcon);
-        this.appNameView = (TextView) findViewById(R.id.tvAppName);
-        this.infoButton = (ImageView) findViewById(R.id.imInfo);
-        this.openAppLayout = (RelativeLayout) findViewById(R.id.LLOpenApp);
+        this.urlEditText = findViewById(R.id.et_text);
+        this.loginButton = findViewById(R.id.login_btn1);
+        this.backButton = findViewById(R.id.imBack);
+        this.pasteButton = findViewById(R.id.tv_paste);
+        this.appIconView = findViewById(R.id.imAppIcon);
+        this.appNameView = findViewById(R.id.tvAppName);
+        this.infoButton = findViewById(R.id.imInfo);
+        this.openAppLayout = findViewById(R.id.LLOpenApp);
         loadNativeAd();
         this.hostActivity = this;
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.RLTopLayout);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.RLDownloadLayout);
-        LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.lnr_main);
+        RelativeLayout topLayout = findViewById(R.id.RLTopLayout);
+        LinearLayout downloadLayout = findViewById(R.id.RLDownloadLayout);
+        LinearLayout mainLayout = findViewById(R.id.lnr_main);
 
         CommonClassForAPI.getInstance(this);
         Utils.createFileFolder();
-        this.clipboardManager = (ClipboardManager) this.hostActivity.getSystemService("clipboard");
+        this.clipboardManager = (ClipboardManager) this.hostActivity.getSystemService(Context.CLIPBOARD_SERVICE);
         this.backButton.setOnClickListener(new ShareChatBackClickListener(this));
         this.infoButton.setVisibility(View.GONE);
 
@@ -168,7 +167,6 @@ public class ShareChatActivity extends AdGateActivity {
     }
 
     public final void pasteFromClipboard() {
-        String mimeType = "text/plain";
         try {
             // Cleared first, so the field ends empty whenever no text containing "sharechat" is
             // found.
@@ -176,18 +174,15 @@ public class ShareChatActivity extends AdGateActivity {
             // With no "CopyIntent" extra this is null, so equals throws and the catch below leaves
             // the field empty without reading the clipboard.
             String stringExtra = getIntent().getStringExtra("CopyIntent");
-            ClipData primaryClip;
             if (stringExtra.equals("")) {
                 if (!this.clipboardManager.hasPrimaryClip()) {
                     return;
                 }
-                if (this.clipboardManager.getPrimaryClipDescription().hasMimeType(mimeType)) {
-                    primaryClip = this.clipboardManager.getPrimaryClip();
-                    ClipData.Item itemAt = primaryClip.getItemAt(0);
-                    String clipText = itemAt.getText().toString();
-                    String keyword = "sharechat";
-                    if (clipText.contains(keyword)) {
-                        this.urlEditText.setText(itemAt.getText().toString());
+                if (this.clipboardManager.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
+                    ClipData.Item item = this.clipboardManager.getPrimaryClip().getItemAt(0);
+                    String clipText = item.getText().toString();
+                    if (clipText.contains("sharechat")) {
+                        this.urlEditText.setText(item.getText().toString());
                         return;
                     }
                     return;
@@ -217,7 +212,7 @@ public class ShareChatActivity extends AdGateActivity {
     public void onResume() {
         super.onResume();
         this.hostActivity = this;
-        this.clipboardManager = (ClipboardManager) getSystemService("clipboard");
+        this.clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // The field is refilled from the extra or clipboard each time the activity returns to the
         // foreground.
         pasteFromClipboard();
