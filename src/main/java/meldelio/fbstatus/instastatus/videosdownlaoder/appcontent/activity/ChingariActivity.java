@@ -18,9 +18,9 @@ import java.net.URL;
 
 import app.ads.AdGateActivity;
 import app.listeners.ChingariBackClickListener;
-import app.listeners.ChingariInitClickListenerOne;
-import app.listeners.ChingariInitClickListenerTwo;
-import app.listeners.ChingariInitClickListenerThree;
+import app.listeners.ChingariDownloadClickListener;
+import app.listeners.ChingariPasteClickListener;
+import app.listeners.ChingariOpenAppClickListener;
 
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -67,9 +67,9 @@ public class ChingariActivity extends AdGateActivity {
 
         this.backButton.setOnClickListener(new ChingariBackClickListener(this, (long) 2000));
         this.infoButton.setVisibility(View.GONE);
-        this.loginButton.setOnClickListener(new ChingariInitClickListenerOne(this));
-        this.pasteButton.setOnClickListener(new ChingariInitClickListenerTwo(this));
-        this.openAppLayout.setOnClickListener(new ChingariInitClickListenerThree(this));
+        this.loginButton.setOnClickListener(new ChingariDownloadClickListener(this));
+        this.pasteButton.setOnClickListener(new ChingariPasteClickListener(this));
+        this.openAppLayout.setOnClickListener(new ChingariOpenAppClickListener(this));
 
         this.appIcon.setImageDrawable(getResources().getDrawable(R.drawable.chingari));
         this.appNameView.setText(getResources().getString(R.string.chingari_app_name));
@@ -80,7 +80,7 @@ public class ChingariActivity extends AdGateActivity {
      * Three checks run in order: empty text, Patterns.WEB_URL, then a host containing "chingari".
      * Only a link that passes all three starts a VideoFetchTask.
      */
-    public void _lambda$initViews$0$ChingariActivity(View view) {
+    public void onDownloadClick(View view) {
         String urlText = this.urlInput.getText().toString();
         if (urlText.equals("")) {
             Utils.setToast(this.activity, getResources().getString(R.string.enter_url));
@@ -145,13 +145,13 @@ public class ChingariActivity extends AdGateActivity {
         }
     }
 
-    public void _lambda$initViews$1$ChingariActivity(View view) {
+    public void onPasteClick(View view) {
         pasteUrlFromClipboard();
 
     }
 
 
-    public void _lambda$initViews$2$ChingariActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(this.activity,"io.chingari.app");
     }
 

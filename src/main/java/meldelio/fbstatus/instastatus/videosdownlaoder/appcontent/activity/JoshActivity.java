@@ -16,9 +16,9 @@ import java.net.URL;
 
 import app.ads.AdGateActivity;
 import app.listeners.JoshBackClickListener;
-import app.listeners.JoshInitClickListenerOne;
-import app.listeners.JoshInitClickListenerThree;
-import app.listeners.JoshInitClickListenerTwo;
+import app.listeners.JoshDownloadClickListener;
+import app.listeners.JoshOpenAppClickListener;
+import app.listeners.JoshPasteClickListener;
 
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
@@ -63,16 +63,16 @@ public class JoshActivity extends AdGateActivity {
 
         this.backButton.setOnClickListener(new JoshBackClickListener(this));
         this.infoButton.setVisibility(View.GONE);
-        this.loginButton.setOnClickListener(new JoshInitClickListenerOne(this));
-        this.pasteButton.setOnClickListener(new JoshInitClickListenerTwo(this));
-        this.openAppLayout.setOnClickListener(new JoshInitClickListenerThree(this));
+        this.loginButton.setOnClickListener(new JoshDownloadClickListener(this));
+        this.pasteButton.setOnClickListener(new JoshPasteClickListener(this));
+        this.openAppLayout.setOnClickListener(new JoshOpenAppClickListener(this));
 
         this.appIcon.setImageDrawable(getResources().getDrawable(R.drawable.josh));
         this.appNameView.setText(getResources().getString(R.string.josh_app_name));
     }
 
     /** Download: the same checks as the home screen, then a host containing "myjosh". */
-    public void _lambda$initViews$0$JoshActivity(View view) {
+    public void onDownloadClick(View view) {
         String urlText = this.urlInput.getText().toString();
         if (urlText.equals("")) {
             Utils.setToast(this.activity, getResources().getString(R.string.enter_url));
@@ -113,11 +113,11 @@ public class JoshActivity extends AdGateActivity {
         }
     }
 
-    public void _lambda$initViews$1$JoshActivity(View view) {
+    public void onPasteClick(View view) {
         pasteUrlFromClipboard();
     }
 
-    public void _lambda$initViews$2$JoshActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(this.activity, "com.eterno.shortvideos");
     }
 

@@ -27,11 +27,11 @@ import java.util.regex.Pattern;
 import app.ads.AdGateActivity;
 import app.listeners.LikeeBackClickListener;
 import app.listeners.LikeeCancelClickListener;
-import app.listeners.LikeeFirstViewClickListener;
+import app.listeners.LikeeDownloadClickListener;
 import app.listeners.LikeeHowToUseClickListener;
 import app.listeners.LikeeMediaScanListener;
-import app.listeners.LikeeSecondViewClickListener;
-import app.listeners.LikeeThirdViewClickListener;
+import app.listeners.LikeePasteClickListener;
+import app.listeners.LikeeOpenAppClickListener;
 
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
@@ -79,9 +79,9 @@ public class LikeeActivity extends AdGateActivity {
 
         this.backButton.setOnClickListener(new LikeeBackClickListener(this));
         this.infoButton.setOnClickListener(new LikeeHowToUseClickListener(this));
-        this.loginButton.setOnClickListener(new LikeeFirstViewClickListener(this));
-        this.pasteButton.setOnClickListener(new LikeeSecondViewClickListener(this));
-        this.openAppLayout.setOnClickListener(new LikeeThirdViewClickListener(this));
+        this.loginButton.setOnClickListener(new LikeeDownloadClickListener(this));
+        this.pasteButton.setOnClickListener(new LikeePasteClickListener(this));
+        this.openAppLayout.setOnClickListener(new LikeeOpenAppClickListener(this));
 
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage(getResources().getString(R.string.sites_downloading));
@@ -95,7 +95,7 @@ public class LikeeActivity extends AdGateActivity {
     }
 
     /** Download: the same checks as the home screen, then text containing "likee". */
-    public void _lambda$initViews$0$LikeeActivity(View view) {
+    public void onDownloadClick(View view) {
         String urlText = this.urlInput.getText().toString();
         if (urlText.equals("")) {
             Utils.setToast(this.activity, getResources().getString(R.string.enter_url));
@@ -136,11 +136,11 @@ public class LikeeActivity extends AdGateActivity {
         }
     }
 
-    public void _lambda$initViews$1$LikeeActivity(View view) {
+    public void onPasteClick(View view) {
         pasteUrlFromClipboard();
     }
 
-    public void _lambda$initViews$2$LikeeActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(this.activity, "video.like");
     }
 

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import app.ads.AdGateActivity;
 import app.listeners.MXTakaTakBackClickListener;
-import app.listeners.MXTakaTakFirstViewClickListener;
-import app.listeners.MXTakaTakSecondViewClickListener;
-import app.listeners.MXTakaTakThirdViewClickListener;
+import app.listeners.MXTakaTakDownloadClickListener;
+import app.listeners.MXTakaTakPasteClickListener;
+import app.listeners.MXTakaTakOpenAppClickListener;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -58,9 +58,9 @@ public class MXTakaTakActivity extends AdGateActivity {
 
         this.backButton.setOnClickListener(new MXTakaTakBackClickListener(this));
         this.infoButton.setVisibility(View.GONE);
-        this.loginButton.setOnClickListener(new MXTakaTakFirstViewClickListener(this));
-        this.pasteButton.setOnClickListener(new MXTakaTakSecondViewClickListener(this));
-        this.openAppLayout.setOnClickListener(new MXTakaTakThirdViewClickListener(this));
+        this.loginButton.setOnClickListener(new MXTakaTakDownloadClickListener(this));
+        this.pasteButton.setOnClickListener(new MXTakaTakPasteClickListener(this));
+        this.openAppLayout.setOnClickListener(new MXTakaTakOpenAppClickListener(this));
 
         this.appIcon.setImageDrawable(getResources().getDrawable(R.drawable.mxtakatak));
         this.appNameView.setText(getResources().getString(R.string.mxtakatak_app_name));
@@ -70,7 +70,7 @@ public class MXTakaTakActivity extends AdGateActivity {
      * Download: the same checks as the home screen, then text containing "mxtakatak", sent to the
      * video API.
      */
-    public void _lambda$initViews$0$MXTakaTakActivity(View view) {
+    public void onDownloadClick(View view) {
         String urlText = this.urlInput.getText().toString();
         if (urlText.equals("")) {
             Utils.setToast(this.activity, getResources().getString(R.string.enter_url));
@@ -114,11 +114,11 @@ public class MXTakaTakActivity extends AdGateActivity {
         }
     }
 
-    public void _lambda$initViews$1$MXTakaTakActivity(View view) {
+    public void onPasteClick(View view) {
         pasteUrlFromClipboard();
     }
 
-    public void _lambda$initViews$2$MXTakaTakActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(this.activity, "com.next.innovation.takatak");
     }
 

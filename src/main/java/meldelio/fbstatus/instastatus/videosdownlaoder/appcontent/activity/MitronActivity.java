@@ -15,9 +15,9 @@ import java.io.IOException;
 
 import app.ads.AdGateActivity;
 import app.listeners.MitronBackClickListener;
-import app.listeners.MitronInitClickListenerOne;
-import app.listeners.MitronInitClickListenerThree;
-import app.listeners.MitronInitClickListenerTwo;
+import app.listeners.MitronDownloadClickListener;
+import app.listeners.MitronOpenAppClickListener;
+import app.listeners.MitronPasteClickListener;
 
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
@@ -62,9 +62,9 @@ public class MitronActivity extends AdGateActivity {
 
         this.backButton.setOnClickListener(new MitronBackClickListener(this));
         this.infoButton.setVisibility(View.GONE);
-        this.loginButton.setOnClickListener(new MitronInitClickListenerOne(this));
-        this.pasteButton.setOnClickListener(new MitronInitClickListenerTwo(this));
-        this.openAppLayout.setOnClickListener(new MitronInitClickListenerThree(this));
+        this.loginButton.setOnClickListener(new MitronDownloadClickListener(this));
+        this.pasteButton.setOnClickListener(new MitronPasteClickListener(this));
+        this.openAppLayout.setOnClickListener(new MitronOpenAppClickListener(this));
 
         this.appIcon.setImageDrawable(getResources().getDrawable(R.drawable.mitron));
         this.appNameView.setText(getResources().getString(R.string.mitron_app_name));
@@ -74,7 +74,7 @@ public class MitronActivity extends AdGateActivity {
      * Download: the same checks as the home screen, then text containing "mitron"; the id is
      * whatever follows the last "=", so "...?id=42" loads https://web.mitron.tv/video/42.
      */
-    public void _lambda$initViews$0$MitronActivity(View view) {
+    public void onDownloadClick(View view) {
         String urlText = this.urlInput.getText().toString();
         if (urlText.equals("")) {
             Utils.setToast(this.activity, getResources().getString(R.string.enter_url));
@@ -116,11 +116,11 @@ public class MitronActivity extends AdGateActivity {
         }
     }
 
-    public void _lambda$initViews$1$MitronActivity(View view) {
+    public void onPasteClick(View view) {
         pasteUrlFromClipboard();
     }
 
-    public void _lambda$initViews$2$MitronActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(this.activity, "com.mitron.tv");
     }
 

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import app.ads.AdGateActivity;
 import app.listeners.MojBackClickListener;
-import app.listeners.MojInitClickListenerOne;
-import app.listeners.MojInitClickListenerThree;
-import app.listeners.MojInitClickListenerTwo;
+import app.listeners.MojDownloadClickListener;
+import app.listeners.MojOpenAppClickListener;
+import app.listeners.MojPasteClickListener;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -58,9 +58,9 @@ public class MojActivity extends AdGateActivity {
 
         this.backButton.setOnClickListener(new MojBackClickListener(this));
         this.infoButton.setVisibility(View.GONE);
-        this.loginButton.setOnClickListener(new MojInitClickListenerOne(this));
-        this.pasteButton.setOnClickListener(new MojInitClickListenerTwo(this));
-        this.openAppLayout.setOnClickListener(new MojInitClickListenerThree(this));
+        this.loginButton.setOnClickListener(new MojDownloadClickListener(this));
+        this.pasteButton.setOnClickListener(new MojPasteClickListener(this));
+        this.openAppLayout.setOnClickListener(new MojOpenAppClickListener(this));
 
         this.appIcon.setImageDrawable(getResources().getDrawable(R.drawable.moj));
         this.appNameView.setText(getResources().getString(R.string.moj_app_name));
@@ -70,7 +70,7 @@ public class MojActivity extends AdGateActivity {
      * Download: the same checks as the home screen, then text containing "moj", sent to the
      * video API.
      */
-    public void _lambda$initViews$0$MojActivity(View view) {
+    public void onDownloadClick(View view) {
         String urlText = this.urlInput.getText().toString();
         if (urlText.equals("")) {
             Utils.setToast(this.activity, getResources().getString(R.string.enter_url));
@@ -114,11 +114,11 @@ public class MojActivity extends AdGateActivity {
         }
     }
 
-    public void _lambda$initViews$1$MojActivity(View view) {
+    public void onPasteClick(View view) {
         pasteUrlFromClipboard();
     }
 
-    public void _lambda$initViews$2$MojActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(this.activity, "in.mohalla.video");
     }
 

@@ -16,9 +16,9 @@ import java.net.URL;
 
 import app.ads.AdGateActivity;
 import app.listeners.RoposoBackClickListener;
-import app.listeners.RoposoInitClickListenerOne;
-import app.listeners.RoposoInitClickListenerTwo;
-import app.listeners.RoposoViewClickListener;
+import app.listeners.RoposoDownloadClickListener;
+import app.listeners.RoposoPasteClickListener;
+import app.listeners.RoposoOpenAppClickListener;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -63,16 +63,16 @@ public class RoposoActivity extends AdGateActivity {
 
         this.backButton.setOnClickListener(new RoposoBackClickListener(this));
         this.infoButton.setVisibility(View.GONE);
-        this.loginButton.setOnClickListener(new RoposoInitClickListenerOne(this));
-        this.pasteButton.setOnClickListener(new RoposoInitClickListenerTwo(this));
-        this.openAppLayout.setOnClickListener(new RoposoViewClickListener(this));
+        this.loginButton.setOnClickListener(new RoposoDownloadClickListener(this));
+        this.pasteButton.setOnClickListener(new RoposoPasteClickListener(this));
+        this.openAppLayout.setOnClickListener(new RoposoOpenAppClickListener(this));
 
         this.appIcon.setImageDrawable(getResources().getDrawable(R.drawable.roposo));
         this.appNameView.setText(getResources().getString(R.string.roposo_app_name));
     }
 
     /** Download: the same checks as the home screen, then a host containing "roposo". */
-    public void _lambda$initViews$0$RoposoActivity(View view) {
+    public void onDownloadClick(View view) {
         String urlText = this.urlInput.getText().toString();
         if (urlText.equals("")) {
             Utils.setToast(this.activity, getResources().getString(R.string.enter_url));
@@ -113,11 +113,11 @@ public class RoposoActivity extends AdGateActivity {
         }
     }
 
-    public void _lambda$initViews$1$RoposoActivity(View view) {
+    public void onPasteClick(View view) {
         pasteUrlFromClipboard();
     }
 
-    public void _lambda$initViews$2$RoposoActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(this.activity, "com.roposo.android");
     }
 

@@ -17,9 +17,9 @@ import java.net.URL;
 
 import app.ads.AdGateActivity;
 import app.listeners.ShareChatBackClickListener;
-import app.listeners.ShareChatFirstViewClickListener;
-import app.listeners.ShareChatSecondViewClickListener;
-import app.listeners.ShareChatThirdViewClickListener;
+import app.listeners.ShareChatDownloadClickListener;
+import app.listeners.ShareChatPasteClickListener;
+import app.listeners.ShareChatOpenAppClickListener;
 
 import org.jsoup.Connection;
 
@@ -61,7 +61,7 @@ public class ShareChatActivity extends AdGateActivity {
         @Override
         public Object doInBackground(Object[] params) {
             try {
-                // params[0] is the URL string from _lambda$initViews$0$ShareChatActivity; on IOException document stays
+                // params[0] is the URL string from onDownloadClick; on IOException document stays
                 // null.
                 this.document = ((Connection) Jsoup.connect(((String[]) params)[0])).get();
             } catch (IOException e) {
@@ -101,7 +101,7 @@ public class ShareChatActivity extends AdGateActivity {
     /**
      * Empty input and text that is not a web URL get different messages.
      */
-    public void _lambda$initViews$0$ShareChatActivity(View view) {
+    public void onDownloadClick(View view) {
         String empty = "";
         String input = this.urlEditText.getText().toString();
         if (input.equals(empty)) {
@@ -159,10 +159,10 @@ public class ShareChatActivity extends AdGateActivity {
         this.backButton.setOnClickListener(new ShareChatBackClickListener(this));
         this.infoButton.setVisibility(View.GONE);
 
-        this.loginButton.setOnClickListener(new ShareChatFirstViewClickListener(this));
+        this.loginButton.setOnClickListener(new ShareChatDownloadClickListener(this));
 
-        this.pasteButton.setOnClickListener(new ShareChatSecondViewClickListener(this));
-        this.openAppLayout.setOnClickListener(new ShareChatThirdViewClickListener(this));
+        this.pasteButton.setOnClickListener(new ShareChatPasteClickListener(this));
+        this.openAppLayout.setOnClickListener(new ShareChatOpenAppClickListener(this));
         this.appIconView.setImageDrawable(getResources().getDrawable(R.drawable.sharechat));
         this.appNameView.setText(getResources().getString(R.string.sharechat_app_name));
     }
@@ -205,11 +205,11 @@ public class ShareChatActivity extends AdGateActivity {
         }
     }
 
-    public void _lambda$initViews$1$ShareChatActivity(View view) {
+    public void onPasteClick(View view) {
         pasteFromClipboard();
     }
 
-    public void _lambda$initViews$2$ShareChatActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(hostActivity, "in.mohalla.sharechat");
     }
 

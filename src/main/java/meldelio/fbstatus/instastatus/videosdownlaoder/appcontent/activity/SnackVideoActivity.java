@@ -24,10 +24,10 @@ import java.util.Collections;
 import java.util.List;
 
 import app.ads.AdGateActivity;
-import app.listeners.SnackVideoFifthViewClickListener;
-import app.listeners.SnackVideoFirstViewClickListener;
-import app.listeners.SnackVideoFourthViewClickListener;
-import app.listeners.SnackVideoThirdViewClickListener;
+import app.listeners.SnackVideoOpenAppClickListener;
+import app.listeners.SnackVideoBackClickListener;
+import app.listeners.SnackVideoPasteClickListener;
+import app.listeners.SnackVideoDownloadClickListener;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -76,11 +76,11 @@ public class SnackVideoActivity extends AdGateActivity {
         Utils.createFileFolder();
         this.clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
-        this.backButton.setOnClickListener(new SnackVideoFirstViewClickListener(this));
+        this.backButton.setOnClickListener(new SnackVideoBackClickListener(this));
         this.infoButton.setVisibility(View.GONE);
-        this.loginButton.setOnClickListener(new SnackVideoThirdViewClickListener(this));
-        this.pasteButton.setOnClickListener(new SnackVideoFourthViewClickListener(this));
-        this.openAppLayout.setOnClickListener(new SnackVideoFifthViewClickListener(this));
+        this.loginButton.setOnClickListener(new SnackVideoDownloadClickListener(this));
+        this.pasteButton.setOnClickListener(new SnackVideoPasteClickListener(this));
+        this.openAppLayout.setOnClickListener(new SnackVideoOpenAppClickListener(this));
 
         this.appIcon.setImageDrawable(getResources().getDrawable(R.drawable.snackvideo));
         this.appNameView.setText(getResources().getString(R.string.snackvideo_app_name));
@@ -90,7 +90,7 @@ public class SnackVideoActivity extends AdGateActivity {
      * Download: the same checks as the home screen; a "snackvideo" host is fetched for its short
      * link first, an "sck.io" host is a short link already.
      */
-    public void _lambda$initViews$2$SnackVideoActivity(View view) {
+    public void onDownloadClick(View view) {
         String urlText = this.urlInput.getText().toString();
         if (urlText.equals("")) {
             Utils.setToast(this.activity, getResources().getString(R.string.enter_url));
@@ -179,15 +179,15 @@ public class SnackVideoActivity extends AdGateActivity {
         }
     }
 
-    public void _lambda$initViews$0$SnackVideoActivity(View view) {
+    public void onBackClick(View view) {
         onBackPressed();
     }
 
-    public void _lambda$initViews$3$SnackVideoActivity(View view) {
+    public void onPasteClick(View view) {
         pasteUrlFromClipboard();
     }
 
-    public void _lambda$initViews$4$SnackVideoActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(this.activity, "com.kwai.bulldog");
     }
 

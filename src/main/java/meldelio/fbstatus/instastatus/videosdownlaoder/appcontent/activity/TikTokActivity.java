@@ -13,9 +13,9 @@ import android.widget.TextView;
 import app.ads.AdGateActivity;
 import app.listeners.TikTokBackClickListener;
 import app.listeners.TikTokHowToUseClickListener;
-import app.listeners.TikTokPrimaryClickListener;
-import app.listeners.TikTokSecondaryClickListener;
-import app.listeners.TikTokTertiaryClickListener;
+import app.listeners.TikTokDownloadClickListener;
+import app.listeners.TikTokPasteClickListener;
+import app.listeners.TikTokOpenAppClickListener;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -59,9 +59,9 @@ public class TikTokActivity extends AdGateActivity {
 
         this.backButton.setOnClickListener(new TikTokBackClickListener(this));
         this.infoButton.setOnClickListener(new TikTokHowToUseClickListener(this));
-        this.loginButton.setOnClickListener(new TikTokPrimaryClickListener(this));
-        this.pasteButton.setOnClickListener(new TikTokSecondaryClickListener(this));
-        this.openAppLayout.setOnClickListener(new TikTokTertiaryClickListener(this));
+        this.loginButton.setOnClickListener(new TikTokDownloadClickListener(this));
+        this.pasteButton.setOnClickListener(new TikTokPasteClickListener(this));
+        this.openAppLayout.setOnClickListener(new TikTokOpenAppClickListener(this));
 
         this.appIcon.setImageDrawable(getResources().getDrawable(R.drawable.tiktok));
         this.appNameView.setText(getResources().getString(R.string.tiktok_app_name));
@@ -71,7 +71,7 @@ public class TikTokActivity extends AdGateActivity {
      * Download: the same checks as the home screen, then text containing "tiktok", sent to the
      * video API.
      */
-    public void _lambda$initViews$0$TikTokActivity(View view) {
+    public void onDownloadClick(View view) {
         String urlText = this.urlInput.getText().toString();
         if (urlText.equals("")) {
             Utils.setToast(this.activity, getResources().getString(R.string.enter_url));
@@ -115,11 +115,11 @@ public class TikTokActivity extends AdGateActivity {
         }
     }
 
-    public void _lambda$initViews$1$TikTokActivity(View view) {
+    public void onPasteClick(View view) {
         pasteUrlFromClipboard();
     }
 
-    public void _lambda$initViews$2$TikTokActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(this.activity, "com.zhiliaoapp.musically");
     }
 

@@ -17,9 +17,9 @@ import java.net.URL;
 import app.ads.AdGateActivity;
 import app.listeners.TwitterBackClickListener;
 import app.listeners.TwitterHowToClickListener;
-import app.listeners.TwitterInitClickListenerOne;
-import app.listeners.TwitterInitClickListenerThree;
-import app.listeners.TwitterInitClickListenerTwo;
+import app.listeners.TwitterDownloadClickListener;
+import app.listeners.TwitterOpenAppClickListener;
+import app.listeners.TwitterPasteClickListener;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -64,9 +64,9 @@ public class TwitterActivity extends AdGateActivity {
 
         this.backButton.setOnClickListener(new TwitterBackClickListener(this));
         this.infoButton.setOnClickListener(new TwitterHowToClickListener(this));
-        this.loginButton.setOnClickListener(new TwitterInitClickListenerOne(this));
-        this.pasteButton.setOnClickListener(new TwitterInitClickListenerTwo(this));
-        this.openAppLayout.setOnClickListener(new TwitterInitClickListenerThree(this));
+        this.loginButton.setOnClickListener(new TwitterDownloadClickListener(this));
+        this.pasteButton.setOnClickListener(new TwitterPasteClickListener(this));
+        this.openAppLayout.setOnClickListener(new TwitterOpenAppClickListener(this));
 
         this.appIcon.setImageDrawable(getResources().getDrawable(R.drawable.twitter));
         this.appNameView.setText(getResources().getString(R.string.twitter_app_name));
@@ -77,7 +77,7 @@ public class TwitterActivity extends AdGateActivity {
      * tweet id is the sixth "/" part of the link, e.g. https://twitter.com/user/status/123?s=20.
      * A link without a numeric id there does nothing.
      */
-    public void _lambda$initViews$0$TwitterActivity(View view) {
+    public void onDownloadClick(View view) {
         String urlText = this.urlInput.getText().toString();
         if (urlText.equals("")) {
             Utils.setToast(this.activity, getResources().getString(R.string.enter_url));
@@ -130,11 +130,11 @@ public class TwitterActivity extends AdGateActivity {
         }
     }
 
-    public void _lambda$initViews$1$TwitterActivity(View view) {
+    public void onPasteClick(View view) {
         pasteUrlFromClipboard();
     }
 
-    public void _lambda$initViews$2$TwitterActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(this.activity, "com.twitter.android");
     }
 
