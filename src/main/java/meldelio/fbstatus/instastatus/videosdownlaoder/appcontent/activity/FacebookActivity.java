@@ -33,11 +33,11 @@ import java.net.URL;
 
 import app.ads.AdGateActivity;
 import app.callbacks.StoryCallback;
-import app.listeners.FacebookActionClickListener;
-import app.listeners.FacebookFourthViewClickListener;
+import app.listeners.FacebookPasteClickListener;
+import app.listeners.FacebookBackClickListener;
 import app.listeners.FacebookHowToUseClickListener;
 import app.listeners.FacebookOpenAppDialogClickListener;
-import app.listeners.FacebookSeventhViewClickListener;
+import app.listeners.FacebookStoriesClickListener;
 import app.listeners.FacebookStoriesCallback;
 import app.listeners.FacebookUrlValidateClickListener;
 import app.story.StoryAdapter;
@@ -100,12 +100,12 @@ public class FacebookActivity extends AdGateActivity implements StoryCallback {
         Utils.createFileFolder();
         this.clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
-        this.backButton.setOnClickListener(new FacebookFourthViewClickListener(this, 2000));
+        this.backButton.setOnClickListener(new FacebookBackClickListener(this, 2000));
         this.infoButton.setOnClickListener(new FacebookHowToUseClickListener(this, 2000));
         this.loginButton.setOnClickListener(new FacebookUrlValidateClickListener(this, 2000));
-        this.pasteButton.setOnClickListener(new FacebookActionClickListener(this, 2000));
+        this.pasteButton.setOnClickListener(new FacebookPasteClickListener(this, 2000));
         this.openAppLayout.setOnClickListener(new FacebookOpenAppDialogClickListener(this, 2000));
-        this.storiesButton.setOnClickListener(new FacebookSeventhViewClickListener(this, 2000));
+        this.storiesButton.setOnClickListener(new FacebookStoriesClickListener(this, 2000));
 
         this.appIcon.setImageDrawable(getResources().getDrawable(R.drawable.facebook));
         this.appNameView.setText(getResources().getString(R.string.facebook_app_name));
@@ -130,12 +130,12 @@ public class FacebookActivity extends AdGateActivity implements StoryCallback {
     }
 
     /** Back button. */
-    public void _lambda$initViews$4$FacebookActivity(View view) {
+    public void onBackClick(View view) {
         onBackPressed();
     }
 
     /** Stories button: lists the owners whose stories the session can see. */
-    public void _lambda$initViews$7$FacebookActivity(View view) {
+    public void onStoriesClick(View view) {
         String cookies = CookieManager.getInstance().getCookie("https://www.facebook.com");
         if (cookies == null || !cookies.contains("c_user=")) {
             // Facebook's login page first; its result comes back to onActivityResult.
@@ -176,7 +176,7 @@ public class FacebookActivity extends AdGateActivity implements StoryCallback {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == LOGIN_REQUEST && resultCode == RESULT_OK) {
-            _lambda$initViews$7$FacebookActivity(storiesButton);
+            onStoriesClick(storiesButton);
         }
     }
 

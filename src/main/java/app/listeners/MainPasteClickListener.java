@@ -6,11 +6,11 @@ import app.listeners2.DebouncedClickListener;
 
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.MainActivity;
 
-public class MainActionClickListener extends DebouncedClickListener {
+public class MainPasteClickListener extends DebouncedClickListener {
 
     public final MainActivity activity;
 
-    public MainActionClickListener(MainActivity activity, long threshold) {
+    public MainPasteClickListener(MainActivity activity, long threshold) {
         super(threshold);
         this.activity = activity;
     }

@@ -7,18 +7,18 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.Facebo
 
 /**
  * delayMs goes to DebouncedClickListener, and onDebouncedClick forwards the view to
- * _lambda$initViews$7$FacebookActivity.
+ * onBackClick.
  */
-public class FacebookSeventhViewClickListener extends DebouncedClickListener {
+public class FacebookBackClickListener extends DebouncedClickListener {
    public final FacebookActivity activity;
 
-   public FacebookSeventhViewClickListener(FacebookActivity activity, long delayMs) {
+   public FacebookBackClickListener(FacebookActivity activity, long delayMs) {
       super(delayMs);
       this.activity = activity;
    }
 
    @Override
    public void onDebouncedClick(View view) {
-      this.activity._lambda$initViews$7$FacebookActivity(view);
+      this.activity.onBackClick(view);
    }
 }

@@ -8,10 +8,10 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.Facebo
 /**
  * delayMs goes to DebouncedClickListener; the button's work starts in onDebouncedClick.
  */
-public class FacebookActionClickListener extends DebouncedClickListener {
+public class FacebookPasteClickListener extends DebouncedClickListener {
    public final FacebookActivity activity;
 
-   public FacebookActionClickListener(FacebookActivity activity, long delayMs) {
+   public FacebookPasteClickListener(FacebookActivity activity, long delayMs) {
       super(delayMs);
       this.activity = activity;
    }

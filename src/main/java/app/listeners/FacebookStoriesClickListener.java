@@ -7,18 +7,18 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.Facebo
 
 /**
  * delayMs goes to DebouncedClickListener, and onDebouncedClick forwards the view to
- * _lambda$initViews$4$FacebookActivity.
+ * onStoriesClick.
  */
-public class FacebookFourthViewClickListener extends DebouncedClickListener {
+public class FacebookStoriesClickListener extends DebouncedClickListener {
    public final FacebookActivity activity;
 
-   public FacebookFourthViewClickListener(FacebookActivity activity, long delayMs) {
+   public FacebookStoriesClickListener(FacebookActivity activity, long delayMs) {
       super(delayMs);
       this.activity = activity;
    }
 
    @Override
    public void onDebouncedClick(View view) {
-      this.activity._lambda$initViews$4$FacebookActivity(view);
+      this.activity.onStoriesClick(view);
    }
 }
