@@ -12,7 +12,7 @@ public class CancelDialogListener implements DialogInterface.OnClickListener {
     public CancelDialogListener(CreationDetailActivity activity) {}
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
     }
 }

@@ -15,10 +15,10 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.util.Utils;
  */
 public final class DeleteAllCreationsDialogListener implements DialogInterface.OnClickListener {
 
-    public final MyCreationActivity.DeleteClickListener creationAdapter;
+    public final MyCreationActivity.DeleteClickListener clickListener;
 
-    public DeleteAllCreationsDialogListener(MyCreationActivity.DeleteClickListener creationAdapter) {
-        this.creationAdapter = creationAdapter;
+    public DeleteAllCreationsDialogListener(MyCreationActivity.DeleteClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class DeleteAllCreationsDialogListener implements DialogInterface.O
                     // result goes to DeleteAllScanListener.
                     file.delete();
                     MediaScannerConnection.scanFile(
-                            creationAdapter.activity,
+                            clickListener.activity,
                             new String[]{Environment.getExternalStorageDirectory().toString()},
                             null,
                             DeleteAllScanListener.INSTANCE
@@ -41,7 +41,7 @@ public final class DeleteAllCreationsDialogListener implements DialogInterface.O
                 }
             }
             // Runs after the loop whatever each delete returned.
-            creationAdapter.activity.instaLayout.setVisibility(View.GONE);
+            clickListener.activity.instaLayout.setVisibility(View.GONE);
         }
     }
 }

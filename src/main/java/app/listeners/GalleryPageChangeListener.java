@@ -9,7 +9,7 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.Galler
  */
 public class GalleryPageChangeListener implements ViewPager.OnPageChangeListener {
 
-    public GalleryPageChangeListener(GalleryActivity galleryActivity2) {
+    public GalleryPageChangeListener(GalleryActivity activity) {
     }
 
     @Override
@@ -17,10 +17,10 @@ public class GalleryPageChangeListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageSelected(int state) {
+    public void onPageSelected(int position) {
     }
 }

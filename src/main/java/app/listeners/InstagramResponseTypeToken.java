@@ -8,6 +8,6 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.ResponseM
  */
 public class InstagramResponseTypeToken extends com.google.gson.reflect.TypeToken<ResponseModel> {
 
-    public InstagramResponseTypeToken(InstagramActivity.ResponseCallback activity) {
+    public InstagramResponseTypeToken(InstagramActivity.ResponseCallback callback) {
     }
 }

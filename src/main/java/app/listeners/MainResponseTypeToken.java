@@ -8,6 +8,6 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.ResponseM
  */
 public class MainResponseTypeToken extends com.google.gson.reflect.TypeToken<ResponseModel> {
 
-    public MainResponseTypeToken(MainActivity.ResponseCallback activity) {
+    public MainResponseTypeToken(MainActivity.ResponseCallback callback) {
     }
 }

@@ -15,7 +15,7 @@ public class DialogExitListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Closes this activity and every activity below it in the same task, then the dialog.
         activity.finishAffinity();
         dialogInterface.dismiss();

@@ -15,7 +15,7 @@ public class DialogOkListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The dialog is dismissed before control passes to StartingActivity.proceed for this
         // activity.
         dialogInterface.dismiss();
