@@ -18,9 +18,7 @@ public class FacebookPasteClickListener extends DebouncedClickListener {
 
    @Override
    public void onDebouncedClick(View view) {
-      FacebookActivity target = this.activity;
-      int requestCode = FacebookActivity.requestCode;
       // Everything this button does is in performAction on the activity.
-      target.performAction();
+      this.activity.performAction();
    }
 }

@@ -37,7 +37,7 @@ public class FullViewDeleteClickListener extends DebouncedClickListener {
             // The position is read when yes is pressed, not when the dialog was built.
             File file = FullViewDeleteClickListener.this.activity.files.get(FullViewDeleteClickListener.this.activity.position);
             // From API 30 on, deletion is handed to Utils.deleteFiles with the position in the result intent
-            if(Build.VERSION.SDK_INT >= 30) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                Intent intent = new Intent();
                // The position and flag travel in the intent handed to Utils.deleteFiles along with
                // request code 1221.

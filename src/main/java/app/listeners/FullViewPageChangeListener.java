@@ -2,8 +2,6 @@ package app.listeners;
 
 import androidx.viewpager.widget.ViewPager;
 
-import java.io.PrintStream;
-
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.FullViewActivity;
 import app.support.StringBuilderFactory;
 
@@ -23,7 +21,7 @@ public class FullViewPageChangeListener implements ViewPager.OnPageChangeListene
    }
 
    @Override
-   public void onPageScrollStateChanged(int value) {
+   public void onPageScrollStateChanged(int state) {
    }
 
    @Override
@@ -31,9 +29,8 @@ public class FullViewPageChangeListener implements ViewPager.OnPageChangeListene
       // Only onPageSelected does any work; onPageScrolled and onPageScrollStateChanged are empty. The position is stored before logging, so the log
       // shows the new index.
       this.activity.position = position;
-      PrintStream out = System.out;
       StringBuilder message = StringBuilderFactory.newBuilder("Current position==");
       message.append(this.activity.position);
-      out.println(message.toString());
+      System.out.println(message.toString());
    }
 }

@@ -19,7 +19,6 @@ public class InstagramRefreshClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        int value = InstagramActivity.DEFAULT_VALUE;
         // All refresh work lives in the activity.
         activity.refresh();
     }

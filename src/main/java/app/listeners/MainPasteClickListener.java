@@ -17,9 +17,6 @@ public class MainPasteClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        MainActivity activity = this.activity;
-        // The read value is discarded; only pasteFromClipboard has an effect.
-        int ignored = MainActivity.defaultRequestCode;
         activity.pasteFromClipboard();
     }
 }

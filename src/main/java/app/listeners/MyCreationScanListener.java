@@ -3,8 +3,6 @@ package app.listeners;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.MyCreationActivity;
-
 /**
  * Shared single instance. Scan completion changes nothing in the UI.
  */
@@ -14,6 +12,5 @@ public final class MyCreationScanListener implements MediaScannerConnection.OnSc
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        int value = MyCreationActivity.DEFAULT_VALUE;
     }
 }
