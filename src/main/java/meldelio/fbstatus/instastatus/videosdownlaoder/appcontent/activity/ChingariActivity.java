@@ -18,9 +18,9 @@ import java.net.URL;
 
 import app.ads.AdGateActivity;
 import app.listeners.ChingariBackClickListener;
-import app.listeners.ChingariDownloadClickListener;
-import app.listeners.ChingariPasteClickListener;
-import app.listeners.ChingariOpenAppClickListener;
+import app.listeners.ChingariInitClickListenerOne;
+import app.listeners.ChingariInitClickListenerTwo;
+import app.listeners.ChingariInitClickListenerThree;
 
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -67,9 +67,9 @@ public class ChingariActivity extends AdGateActivity {
 
         this.backButton.setOnClickListener(new ChingariBackClickListener(this, (long) 2000));
         this.infoButton.setVisibility(View.GONE);
-        this.loginButton.setOnClickListener(new ChingariDownloadClickListener(this));
-        this.pasteButton.setOnClickListener(new ChingariPasteClickListener(this));
-        this.openAppLayout.setOnClickListener(new ChingariOpenAppClickListener(this));
+        this.loginButton.setOnClickListener(new ChingariInitClickListenerOne(this));
+        this.pasteButton.setOnClickListener(new ChingariInitClickListenerTwo(this));
+        this.openAppLayout.setOnClickListener(new ChingariInitClickListenerThree(this));
 
         this.appIcon.setImageDrawable(getResources().getDrawable(R.drawable.chingari));
         this.appNameView.setText(getResources().getString(R.string.chingari_app_name));

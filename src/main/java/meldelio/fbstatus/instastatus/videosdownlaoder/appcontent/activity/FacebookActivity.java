@@ -33,11 +33,11 @@ import java.net.URL;
 
 import app.ads.AdGateActivity;
 import app.callbacks.StoryCallback;
-import app.listeners.FacebookPasteClickListener;
-import app.listeners.FacebookBackClickListener;
+import app.listeners.FacebookActionClickListener;
+import app.listeners.FacebookFourthViewClickListener;
 import app.listeners.FacebookHowToUseClickListener;
 import app.listeners.FacebookOpenAppDialogClickListener;
-import app.listeners.FacebookStoriesClickListener;
+import app.listeners.FacebookSeventhViewClickListener;
 import app.listeners.FacebookStoriesCallback;
 import app.listeners.FacebookUrlValidateClickListener;
 import app.story.StoryAdapter;
@@ -100,12 +100,12 @@ public class FacebookActivity extends AdGateActivity implements StoryCallback {
         Utils.createFileFolder();
         this.clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
-        this.backButton.setOnClickListener(new FacebookBackClickListener(this, 2000));
+        this.backButton.setOnClickListener(new FacebookFourthViewClickListener(this, 2000));
         this.infoButton.setOnClickListener(new FacebookHowToUseClickListener(this, 2000));
         this.loginButton.setOnClickListener(new FacebookUrlValidateClickListener(this, 2000));
-        this.pasteButton.setOnClickListener(new FacebookPasteClickListener(this, 2000));
+        this.pasteButton.setOnClickListener(new FacebookActionClickListener(this, 2000));
         this.openAppLayout.setOnClickListener(new FacebookOpenAppDialogClickListener(this, 2000));
-        this.storiesButton.setOnClickListener(new FacebookStoriesClickListener(this, 2000));
+        this.storiesButton.setOnClickListener(new FacebookSeventhViewClickListener(this, 2000));
 
         this.appIcon.setImageDrawable(getResources().getDrawable(R.drawable.facebook));
         this.appNameView.setText(getResources().getString(R.string.facebook_app_name));

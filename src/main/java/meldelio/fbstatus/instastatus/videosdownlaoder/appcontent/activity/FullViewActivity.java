@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.ads.AdGateActivity;
-import app.listeners.FullViewBackClickListener;
+import app.listeners.FullViewClickListener;
 import app.listeners.FullViewDeleteClickListener;
 import app.listeners.FullViewPageChangeListener;
 import app.listeners.FullViewShareClickListener;
@@ -58,7 +58,7 @@ public class FullViewActivity extends AdGateActivity {
         viewPager.setCurrentItem(position);
         viewPager.addOnPageChangeListener(new FullViewPageChangeListener(this));
 
-        backButton.setOnClickListener(new FullViewBackClickListener(this, 2000));
+        backButton.setOnClickListener(new FullViewClickListener(this, 2000));
         shareButton.setOnClickListener(new FullViewShareClickListener(this, 2000));
         whatsappShareButton.setOnClickListener(new FullViewWhatsappShareClickListener(this, 2000));
         deleteButton.setOnClickListener(new FullViewDeleteClickListener(this, 2000));

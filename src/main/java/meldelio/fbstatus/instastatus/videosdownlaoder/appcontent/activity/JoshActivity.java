@@ -16,9 +16,9 @@ import java.net.URL;
 
 import app.ads.AdGateActivity;
 import app.listeners.JoshBackClickListener;
-import app.listeners.JoshDownloadClickListener;
-import app.listeners.JoshOpenAppClickListener;
-import app.listeners.JoshPasteClickListener;
+import app.listeners.JoshInitClickListenerOne;
+import app.listeners.JoshInitClickListenerThree;
+import app.listeners.JoshInitClickListenerTwo;
 
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
@@ -63,9 +63,9 @@ public class JoshActivity extends AdGateActivity {
 
         this.backButton.setOnClickListener(new JoshBackClickListener(this));
         this.infoButton.setVisibility(View.GONE);
-        this.loginButton.setOnClickListener(new JoshDownloadClickListener(this));
-        this.pasteButton.setOnClickListener(new JoshPasteClickListener(this));
-        this.openAppLayout.setOnClickListener(new JoshOpenAppClickListener(this));
+        this.loginButton.setOnClickListener(new JoshInitClickListenerOne(this));
+        this.pasteButton.setOnClickListener(new JoshInitClickListenerTwo(this));
+        this.openAppLayout.setOnClickListener(new JoshInitClickListenerThree(this));
 
         this.appIcon.setImageDrawable(getResources().getDrawable(R.drawable.josh));
         this.appNameView.setText(getResources().getString(R.string.josh_app_name));

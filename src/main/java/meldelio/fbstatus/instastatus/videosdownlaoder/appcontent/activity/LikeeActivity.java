@@ -27,11 +27,11 @@ import java.util.regex.Pattern;
 import app.ads.AdGateActivity;
 import app.listeners.LikeeBackClickListener;
 import app.listeners.LikeeCancelClickListener;
-import app.listeners.LikeeDownloadClickListener;
+import app.listeners.LikeeFirstViewClickListener;
 import app.listeners.LikeeHowToUseClickListener;
 import app.listeners.LikeeMediaScanListener;
-import app.listeners.LikeePasteClickListener;
-import app.listeners.LikeeOpenAppClickListener;
+import app.listeners.LikeeSecondViewClickListener;
+import app.listeners.LikeeThirdViewClickListener;
 
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
@@ -79,9 +79,9 @@ public class LikeeActivity extends AdGateActivity {
 
         this.backButton.setOnClickListener(new LikeeBackClickListener(this));
         this.infoButton.setOnClickListener(new LikeeHowToUseClickListener(this));
-        this.loginButton.setOnClickListener(new LikeeDownloadClickListener(this));
-        this.pasteButton.setOnClickListener(new LikeePasteClickListener(this));
-        this.openAppLayout.setOnClickListener(new LikeeOpenAppClickListener(this));
+        this.loginButton.setOnClickListener(new LikeeFirstViewClickListener(this));
+        this.pasteButton.setOnClickListener(new LikeeSecondViewClickListener(this));
+        this.openAppLayout.setOnClickListener(new LikeeThirdViewClickListener(this));
 
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage(getResources().getString(R.string.sites_downloading));

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import app.ads.AdGateActivity;
 import app.listeners.MXTakaTakBackClickListener;
-import app.listeners.MXTakaTakDownloadClickListener;
-import app.listeners.MXTakaTakPasteClickListener;
-import app.listeners.MXTakaTakOpenAppClickListener;
+import app.listeners.MXTakaTakFirstViewClickListener;
+import app.listeners.MXTakaTakSecondViewClickListener;
+import app.listeners.MXTakaTakThirdViewClickListener;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -58,9 +58,9 @@ public class MXTakaTakActivity extends AdGateActivity {
 
         this.backButton.setOnClickListener(new MXTakaTakBackClickListener(this));
         this.infoButton.setVisibility(View.GONE);
-        this.loginButton.setOnClickListener(new MXTakaTakDownloadClickListener(this));
-        this.pasteButton.setOnClickListener(new MXTakaTakPasteClickListener(this));
-        this.openAppLayout.setOnClickListener(new MXTakaTakOpenAppClickListener(this));
+        this.loginButton.setOnClickListener(new MXTakaTakFirstViewClickListener(this));
+        this.pasteButton.setOnClickListener(new MXTakaTakSecondViewClickListener(this));
+        this.openAppLayout.setOnClickListener(new MXTakaTakThirdViewClickListener(this));
 
         this.appIcon.setImageDrawable(getResources().getDrawable(R.drawable.mxtakatak));
         this.appNameView.setText(getResources().getString(R.string.mxtakatak_app_name));

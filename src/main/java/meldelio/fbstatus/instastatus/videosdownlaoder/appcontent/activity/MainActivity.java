@@ -51,7 +51,7 @@ import java.util.regex.Pattern;
 
 import app.listeners2.DebouncedClickListener;
 import app.ads.AdGateActivity;
-import app.listeners.MainPasteClickListener;
+import app.listeners.MainActionClickListener;
 import app.listeners.MainClipboardListener;
 import app.listeners.MainResponseTypeToken;
 import app.listeners.MainUrlClickListener;
@@ -187,7 +187,7 @@ public class MainActivity extends AdGateActivity {
         backButton.setOnClickListener(clickListener);
 
         loginButton.setOnClickListener(new MainUrlClickListener(MainActivity.this, 2000));
-        pasteButton.setOnClickListener(new MainPasteClickListener(MainActivity.this, 2000));
+        pasteButton.setOnClickListener(new MainActionClickListener(MainActivity.this, 2000));
 
 
         Utils.createFileFolder();

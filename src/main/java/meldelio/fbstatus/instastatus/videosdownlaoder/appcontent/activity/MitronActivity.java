@@ -15,9 +15,9 @@ import java.io.IOException;
 
 import app.ads.AdGateActivity;
 import app.listeners.MitronBackClickListener;
-import app.listeners.MitronDownloadClickListener;
-import app.listeners.MitronOpenAppClickListener;
-import app.listeners.MitronPasteClickListener;
+import app.listeners.MitronInitClickListenerOne;
+import app.listeners.MitronInitClickListenerThree;
+import app.listeners.MitronInitClickListenerTwo;
 
 import org.json.JSONObject;
 import org.jsoup.Jsoup;
@@ -62,9 +62,9 @@ public class MitronActivity extends AdGateActivity {
 
         this.backButton.setOnClickListener(new MitronBackClickListener(this));
         this.infoButton.setVisibility(View.GONE);
-        this.loginButton.setOnClickListener(new MitronDownloadClickListener(this));
-        this.pasteButton.setOnClickListener(new MitronPasteClickListener(this));
-        this.openAppLayout.setOnClickListener(new MitronOpenAppClickListener(this));
+        this.loginButton.setOnClickListener(new MitronInitClickListenerOne(this));
+        this.pasteButton.setOnClickListener(new MitronInitClickListenerTwo(this));
+        this.openAppLayout.setOnClickListener(new MitronInitClickListenerThree(this));
 
         this.appIcon.setImageDrawable(getResources().getDrawable(R.drawable.mitron));
         this.appNameView.setText(getResources().getString(R.string.mitron_app_name));

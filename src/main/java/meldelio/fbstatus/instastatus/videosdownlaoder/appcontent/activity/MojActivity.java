@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import app.ads.AdGateActivity;
 import app.listeners.MojBackClickListener;
-import app.listeners.MojDownloadClickListener;
-import app.listeners.MojOpenAppClickListener;
-import app.listeners.MojPasteClickListener;
+import app.listeners.MojInitClickListenerOne;
+import app.listeners.MojInitClickListenerThree;
+import app.listeners.MojInitClickListenerTwo;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -58,9 +58,9 @@ public class MojActivity extends AdGateActivity {
 
         this.backButton.setOnClickListener(new MojBackClickListener(this));
         this.infoButton.setVisibility(View.GONE);
-        this.loginButton.setOnClickListener(new MojDownloadClickListener(this));
-        this.pasteButton.setOnClickListener(new MojPasteClickListener(this));
-        this.openAppLayout.setOnClickListener(new MojOpenAppClickListener(this));
+        this.loginButton.setOnClickListener(new MojInitClickListenerOne(this));
+        this.pasteButton.setOnClickListener(new MojInitClickListenerTwo(this));
+        this.openAppLayout.setOnClickListener(new MojInitClickListenerThree(this));
 
         this.appIcon.setImageDrawable(getResources().getDrawable(R.drawable.moj));
         this.appNameView.setText(getResources().getString(R.string.moj_app_name));

@@ -16,9 +16,9 @@ import java.net.URL;
 
 import app.ads.AdGateActivity;
 import app.listeners.RoposoBackClickListener;
-import app.listeners.RoposoDownloadClickListener;
-import app.listeners.RoposoPasteClickListener;
-import app.listeners.RoposoOpenAppClickListener;
+import app.listeners.RoposoInitClickListenerOne;
+import app.listeners.RoposoInitClickListenerTwo;
+import app.listeners.RoposoViewClickListener;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -63,9 +63,9 @@ public class RoposoActivity extends AdGateActivity {
 
         this.backButton.setOnClickListener(new RoposoBackClickListener(this));
         this.infoButton.setVisibility(View.GONE);
-        this.loginButton.setOnClickListener(new RoposoDownloadClickListener(this));
-        this.pasteButton.setOnClickListener(new RoposoPasteClickListener(this));
-        this.openAppLayout.setOnClickListener(new RoposoOpenAppClickListener(this));
+        this.loginButton.setOnClickListener(new RoposoInitClickListenerOne(this));
+        this.pasteButton.setOnClickListener(new RoposoInitClickListenerTwo(this));
+        this.openAppLayout.setOnClickListener(new RoposoViewClickListener(this));
 
         this.appIcon.setImageDrawable(getResources().getDrawable(R.drawable.roposo));
         this.appNameView.setText(getResources().getString(R.string.roposo_app_name));

@@ -17,9 +17,9 @@ import java.net.URL;
 
 import app.ads.AdGateActivity;
 import app.listeners.ShareChatBackClickListener;
-import app.listeners.ShareChatDownloadClickListener;
-import app.listeners.ShareChatPasteClickListener;
-import app.listeners.ShareChatOpenAppClickListener;
+import app.listeners.ShareChatFirstViewClickListener;
+import app.listeners.ShareChatSecondViewClickListener;
+import app.listeners.ShareChatThirdViewClickListener;
 
 import org.jsoup.Connection;
 
@@ -159,10 +159,10 @@ public class ShareChatActivity extends AdGateActivity {
         this.backButton.setOnClickListener(new ShareChatBackClickListener(this));
         this.infoButton.setVisibility(View.GONE);
 
-        this.loginButton.setOnClickListener(new ShareChatDownloadClickListener(this));
+        this.loginButton.setOnClickListener(new ShareChatFirstViewClickListener(this));
 
-        this.pasteButton.setOnClickListener(new ShareChatPasteClickListener(this));
-        this.openAppLayout.setOnClickListener(new ShareChatOpenAppClickListener(this));
+        this.pasteButton.setOnClickListener(new ShareChatSecondViewClickListener(this));
+        this.openAppLayout.setOnClickListener(new ShareChatThirdViewClickListener(this));
         this.appIconView.setImageDrawable(getResources().getDrawable(R.drawable.sharechat));
         this.appNameView.setText(getResources().getString(R.string.sharechat_app_name));
     }

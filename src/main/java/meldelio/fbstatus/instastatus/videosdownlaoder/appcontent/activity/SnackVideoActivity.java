@@ -24,10 +24,10 @@ import java.util.Collections;
 import java.util.List;
 
 import app.ads.AdGateActivity;
-import app.listeners.SnackVideoOpenAppClickListener;
-import app.listeners.SnackVideoBackClickListener;
-import app.listeners.SnackVideoPasteClickListener;
-import app.listeners.SnackVideoDownloadClickListener;
+import app.listeners.SnackVideoFifthViewClickListener;
+import app.listeners.SnackVideoFirstViewClickListener;
+import app.listeners.SnackVideoFourthViewClickListener;
+import app.listeners.SnackVideoThirdViewClickListener;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -76,11 +76,11 @@ public class SnackVideoActivity extends AdGateActivity {
         Utils.createFileFolder();
         this.clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
-        this.backButton.setOnClickListener(new SnackVideoBackClickListener(this));
+        this.backButton.setOnClickListener(new SnackVideoFirstViewClickListener(this));
         this.infoButton.setVisibility(View.GONE);
-        this.loginButton.setOnClickListener(new SnackVideoDownloadClickListener(this));
-        this.pasteButton.setOnClickListener(new SnackVideoPasteClickListener(this));
-        this.openAppLayout.setOnClickListener(new SnackVideoOpenAppClickListener(this));
+        this.loginButton.setOnClickListener(new SnackVideoThirdViewClickListener(this));
+        this.pasteButton.setOnClickListener(new SnackVideoFourthViewClickListener(this));
+        this.openAppLayout.setOnClickListener(new SnackVideoFifthViewClickListener(this));
 
         this.appIcon.setImageDrawable(getResources().getDrawable(R.drawable.snackvideo));
         this.appNameView.setText(getResources().getString(R.string.snackvideo_app_name));

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import app.ads.AdGateActivity;
 import app.listeners.TikTokBackClickListener;
 import app.listeners.TikTokHowToUseClickListener;
-import app.listeners.TikTokDownloadClickListener;
-import app.listeners.TikTokPasteClickListener;
-import app.listeners.TikTokOpenAppClickListener;
+import app.listeners.TikTokPrimaryClickListener;
+import app.listeners.TikTokSecondaryClickListener;
+import app.listeners.TikTokTertiaryClickListener;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -59,9 +59,9 @@ public class TikTokActivity extends AdGateActivity {
 
         this.backButton.setOnClickListener(new TikTokBackClickListener(this));
         this.infoButton.setOnClickListener(new TikTokHowToUseClickListener(this));
-        this.loginButton.setOnClickListener(new TikTokDownloadClickListener(this));
-        this.pasteButton.setOnClickListener(new TikTokPasteClickListener(this));
-        this.openAppLayout.setOnClickListener(new TikTokOpenAppClickListener(this));
+        this.loginButton.setOnClickListener(new TikTokPrimaryClickListener(this));
+        this.pasteButton.setOnClickListener(new TikTokSecondaryClickListener(this));
+        this.openAppLayout.setOnClickListener(new TikTokTertiaryClickListener(this));
 
         this.appIcon.setImageDrawable(getResources().getDrawable(R.drawable.tiktok));
         this.appNameView.setText(getResources().getString(R.string.tiktok_app_name));

@@ -17,9 +17,9 @@ import java.net.URL;
 import app.ads.AdGateActivity;
 import app.listeners.TwitterBackClickListener;
 import app.listeners.TwitterHowToClickListener;
-import app.listeners.TwitterDownloadClickListener;
-import app.listeners.TwitterOpenAppClickListener;
-import app.listeners.TwitterPasteClickListener;
+import app.listeners.TwitterInitClickListenerOne;
+import app.listeners.TwitterInitClickListenerThree;
+import app.listeners.TwitterInitClickListenerTwo;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -64,9 +64,9 @@ public class TwitterActivity extends AdGateActivity {
 
         this.backButton.setOnClickListener(new TwitterBackClickListener(this));
         this.infoButton.setOnClickListener(new TwitterHowToClickListener(this));
-        this.loginButton.setOnClickListener(new TwitterDownloadClickListener(this));
-        this.pasteButton.setOnClickListener(new TwitterPasteClickListener(this));
-        this.openAppLayout.setOnClickListener(new TwitterOpenAppClickListener(this));
+        this.loginButton.setOnClickListener(new TwitterInitClickListenerOne(this));
+        this.pasteButton.setOnClickListener(new TwitterInitClickListenerTwo(this));
+        this.openAppLayout.setOnClickListener(new TwitterInitClickListenerThree(this));
 
         this.appIcon.setImageDrawable(getResources().getDrawable(R.drawable.twitter));
         this.appNameView.setText(getResources().getString(R.string.twitter_app_name));

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import android.view.View;
+
+import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.TikTokActivity;
+
+/**
+ * Every click, with no debounce, goes to the activity's onDownloadClick.
+ */
+public class TikTokPrimaryClickListener implements View.OnClickListener {
+
+    public final TikTokActivity activity;
+
+    public TikTokPrimaryClickListener(TikTokActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.onDownloadClick(view);
+    }
+
+}
