@@ -5,8 +5,7 @@ import android.view.View;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.ChingariActivity;
 
 /**
- * Forwards the click to the activity's _lambda$initViews$2$ChingariActivity, the third of three
- * handlers.
+ * Forwards the click to the activity's onOpenAppClick.
  */
 public class ChingariInitClickListenerThree implements View.OnClickListener {
 
@@ -18,6 +17,6 @@ public class ChingariInitClickListenerThree implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity._lambda$initViews$2$ChingariActivity(view);
+        this.activity.onOpenAppClick(view);
     }
 }

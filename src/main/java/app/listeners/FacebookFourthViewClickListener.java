@@ -7,7 +7,7 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.Facebo
 
 /**
  * delayMs goes to DebouncedClickListener, and onDebouncedClick forwards the view to
- * _lambda$initViews$4$FacebookActivity.
+ * onBackClick.
  */
 public class FacebookFourthViewClickListener extends DebouncedClickListener {
    public final FacebookActivity activity;
@@ -19,6 +19,6 @@ public class FacebookFourthViewClickListener extends DebouncedClickListener {
 
    @Override
    public void onDebouncedClick(View view) {
-      this.activity._lambda$initViews$4$FacebookActivity(view);
+      this.activity.onBackClick(view);
    }
 }

@@ -7,7 +7,7 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.Facebo
 
 /**
  * delayMs goes to DebouncedClickListener, and onDebouncedClick forwards the view to
- * _lambda$initViews$7$FacebookActivity.
+ * onStoriesClick.
  */
 public class FacebookSeventhViewClickListener extends DebouncedClickListener {
    public final FacebookActivity activity;
@@ -19,6 +19,6 @@ public class FacebookSeventhViewClickListener extends DebouncedClickListener {
 
    @Override
    public void onDebouncedClick(View view) {
-      this.activity._lambda$initViews$7$FacebookActivity(view);
+      this.activity.onStoriesClick(view);
    }
 }

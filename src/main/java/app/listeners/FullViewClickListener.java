@@ -7,7 +7,7 @@ import app.listeners2.DebouncedClickListener;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.FullViewActivity;
 
 /**
- * Debounced clicks, limited by the given threshold, go to the activity's first initViews lambda.
+ * Debounced clicks, limited by the given threshold, go to the activity's onBackClick.
  */
 public class FullViewClickListener extends DebouncedClickListener {
 
@@ -20,6 +20,6 @@ public class FullViewClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        activity._lambda$initViews$0$FullViewActivity(view);
+        activity.onBackClick(view);
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.JoshActivity;
 
 /**
- * Forwards the click to the activity's _lambda$initViews$1$JoshActivity, the second of three
- * handlers.
+ * Forwards the click to the activity's onPasteClick.
  */
 public class JoshInitClickListenerTwo implements View.OnClickListener {
 
@@ -18,6 +17,6 @@ public class JoshInitClickListenerTwo implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity._lambda$initViews$1$JoshActivity(view);
+        this.activity.onPasteClick(view);
     }
 }

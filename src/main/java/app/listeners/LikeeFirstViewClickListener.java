@@ -5,7 +5,7 @@ import android.view.View;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.LikeeActivity;
 
 /**
- * Forwards every click, with its view, to _lambda$initViews$0$LikeeActivity; onClick is final, so
+ * Forwards every click, with its view, to onDownloadClick; onClick is final, so
  * subclasses cannot change this.
  */
 public class LikeeFirstViewClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public class LikeeFirstViewClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.activity._lambda$initViews$0$LikeeActivity(view);
+      this.activity.onDownloadClick(view);
    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.LikeeActivity;
 
 /**
- * Forwards every click, with its view, to _lambda$initViews$1$LikeeActivity; onClick is final, so
+ * Forwards every click, with its view, to onPasteClick; onClick is final, so
  * subclasses cannot change this.
  */
 public class LikeeSecondViewClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public class LikeeSecondViewClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.activity._lambda$initViews$1$LikeeActivity(view);
+      this.activity.onPasteClick(view);
    }
 }

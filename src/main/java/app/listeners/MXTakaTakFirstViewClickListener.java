@@ -5,7 +5,7 @@ import android.view.View;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.MXTakaTakActivity;
 
 /**
- * Forwards every click, with its view, to _lambda$initViews$0$MXTakaTakActivity; onClick is final,
+ * Forwards every click, with its view, to onDownloadClick; onClick is final,
  * so subclasses cannot change this.
  */
 public class MXTakaTakFirstViewClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public class MXTakaTakFirstViewClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.activity._lambda$initViews$0$MXTakaTakActivity(view);
+      this.activity.onDownloadClick(view);
    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.MXTakaTakActivity;
 
 /**
- * Forwards every click, with its view, to _lambda$initViews$1$MXTakaTakActivity; onClick is final,
+ * Forwards every click, with its view, to onPasteClick; onClick is final,
  * so subclasses cannot change this.
  */
 public class MXTakaTakSecondViewClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public class MXTakaTakSecondViewClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.activity._lambda$initViews$1$MXTakaTakActivity(view);
+      this.activity.onPasteClick(view);
    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.MXTakaTakActivity;
 
 /**
- * Forwards every click, with its view, to _lambda$initViews$2$MXTakaTakActivity; onClick is final,
+ * Forwards every click, with its view, to onOpenAppClick; onClick is final,
  * so subclasses cannot change this.
  */
 public class MXTakaTakThirdViewClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public class MXTakaTakThirdViewClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.activity._lambda$initViews$2$MXTakaTakActivity(view);
+      this.activity.onOpenAppClick(view);
    }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.MojActivity;
 
 /**
- * Forwards the click to the activity's _lambda$initViews$1$MojActivity, the second of three
- * handlers.
+ * Forwards the click to the activity's onPasteClick.
  */
 public class MojInitClickListenerTwo implements View.OnClickListener {
 
@@ -18,6 +17,6 @@ public class MojInitClickListenerTwo implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity._lambda$initViews$1$MojActivity(view);
+        this.activity.onPasteClick(view);
     }
 }

@@ -5,8 +5,7 @@ import android.view.View;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.RoposoActivity;
 
 /**
- * Forwards the click to the activity's _lambda$initViews$0$RoposoActivity. One and Two map to 0
- * and 1.
+ * Forwards the click to the activity's onDownloadClick.
  */
 public class RoposoInitClickListenerOne implements View.OnClickListener {
 
@@ -18,6 +17,6 @@ public class RoposoInitClickListenerOne implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity._lambda$initViews$0$RoposoActivity(view);
+        this.activity.onDownloadClick(view);
     }
 }

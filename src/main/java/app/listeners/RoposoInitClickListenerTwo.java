@@ -5,8 +5,7 @@ import android.view.View;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.RoposoActivity;
 
 /**
- * Forwards the click to the activity's _lambda$initViews$1$RoposoActivity, the second of three
- * handlers.
+ * Forwards the click to the activity's onPasteClick.
  */
 public class RoposoInitClickListenerTwo implements View.OnClickListener {
 
@@ -18,6 +17,6 @@ public class RoposoInitClickListenerTwo implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity._lambda$initViews$1$RoposoActivity(view);
+        this.activity.onPasteClick(view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.ShareChatActivity;
 
 /**
- * Forwards every click, with its view, to _lambda$initViews$0$ShareChatActivity; onClick is final,
+ * Forwards every click, with its view, to onDownloadClick; onClick is final,
  * so subclasses cannot change this.
  */
 public class ShareChatFirstViewClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public class ShareChatFirstViewClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.activity._lambda$initViews$0$ShareChatActivity(view);
+      this.activity.onDownloadClick(view);
    }
 }

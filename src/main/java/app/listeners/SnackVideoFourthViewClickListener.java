@@ -5,7 +5,7 @@ import android.view.View;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.SnackVideoActivity;
 
 /**
- * Forwards every click, with its view, to _lambda$initViews$3$SnackVideoActivity; onClick is
+ * Forwards every click, with its view, to onPasteClick; onClick is
  * final, so subclasses cannot change this.
  */
 public class SnackVideoFourthViewClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public class SnackVideoFourthViewClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.activity._lambda$initViews$3$SnackVideoActivity(view);
+      this.activity.onPasteClick(view);
    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.TikTokActivity;
 
 /**
- * Every click, with no debounce, goes to the activity's first initViews lambda.
+ * Every click, with no debounce, goes to the activity's onDownloadClick.
  */
 public class TikTokPrimaryClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public class TikTokPrimaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity._lambda$initViews$0$TikTokActivity(view);
+        activity.onDownloadClick(view);
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.TikTokActivity;
 
 /**
- * Every click, with no debounce, goes to the activity's second initViews lambda.
+ * Every click, with no debounce, goes to the activity's onPasteClick.
  */
 public class TikTokSecondaryClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public class TikTokSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity._lambda$initViews$1$TikTokActivity(view);
+        activity.onPasteClick(view);
     }
 
 }

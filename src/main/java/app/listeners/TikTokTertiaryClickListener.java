@@ -5,7 +5,7 @@ import android.view.View;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.TikTokActivity;
 
 /**
- * Every click, with no debounce, goes to the activity's third initViews lambda.
+ * Every click, with no debounce, goes to the activity's onOpenAppClick.
  */
 public class TikTokTertiaryClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public class TikTokTertiaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity._lambda$initViews$2$TikTokActivity(view);
+        activity.onOpenAppClick(view);
     }
 
 }

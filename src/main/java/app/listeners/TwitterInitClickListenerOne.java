@@ -5,8 +5,7 @@ import android.view.View;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.TwitterActivity;
 
 /**
- * Forwards the click to the activity's _lambda$initViews$0$TwitterActivity. One, Two and Three map
- * to 0, 1 and 2.
+ * Forwards the click to the activity's onDownloadClick.
  */
 public class TwitterInitClickListenerOne implements View.OnClickListener {
 
@@ -18,6 +17,6 @@ public class TwitterInitClickListenerOne implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity._lambda$initViews$0$TwitterActivity(view);
+        this.activity.onDownloadClick(view);
     }
 }

@@ -81,7 +81,7 @@ public class ChingariActivity extends AdGateActivity {
      * Three checks run in order: empty text, Patterns.WEB_URL, then a host containing "chingari".
      * Only a link that passes all three starts a VideoFetchTask.
      */
-    public void _lambda$initViews$0$ChingariActivity(View view) {
+    public void onDownloadClick(View view) {
         String urlText = this.urlInput.getText().toString();
         if (urlText.equals("")) {
             Utils.setToast(this.activity, getResources().getString(R.string.enter_url));
@@ -145,13 +145,13 @@ public class ChingariActivity extends AdGateActivity {
         }
     }
 
-    public void _lambda$initViews$1$ChingariActivity(View view) {
+    public void onPasteClick(View view) {
         pasteUrlFromClipboard();
 
     }
 
 
-    public void _lambda$initViews$2$ChingariActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(this.activity,"io.chingari.app");
     }
 

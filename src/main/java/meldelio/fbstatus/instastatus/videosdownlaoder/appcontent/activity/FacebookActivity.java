@@ -130,12 +130,12 @@ public class FacebookActivity extends AdGateActivity implements StoryCallback {
     }
 
     /** Back button. */
-    public void _lambda$initViews$4$FacebookActivity(View view) {
+    public void onBackClick(View view) {
         onBackPressed();
     }
 
     /** Stories button: lists the owners whose stories the session can see. */
-    public void _lambda$initViews$7$FacebookActivity(View view) {
+    public void onStoriesClick(View view) {
         String cookies = CookieManager.getInstance().getCookie("https://www.facebook.com");
         if (cookies == null || !cookies.contains("c_user=")) {
             // Facebook's login page first; its result comes back to onActivityResult.
@@ -176,7 +176,7 @@ public class FacebookActivity extends AdGateActivity implements StoryCallback {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == LOGIN_REQUEST && resultCode == RESULT_OK) {
-            _lambda$initViews$7$FacebookActivity(storiesButton);
+            onStoriesClick(storiesButton);
         }
     }
 

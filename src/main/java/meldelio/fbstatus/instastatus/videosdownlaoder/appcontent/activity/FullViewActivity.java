@@ -64,7 +64,7 @@ public class FullViewActivity extends AdGateActivity {
         deleteButton.setOnClickListener(new FullViewDeleteClickListener(this, 2000));
     }
 
-    public void _lambda$initViews$0$FullViewActivity(View view) {
+    public void onBackClick(View view) {
         onBackPressed();
     }
 

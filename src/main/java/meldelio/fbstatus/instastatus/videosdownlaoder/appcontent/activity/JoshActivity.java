@@ -72,7 +72,7 @@ public class JoshActivity extends AdGateActivity {
     }
 
     /** Download: the same checks as the home screen, then a host containing "myjosh". */
-    public void _lambda$initViews$0$JoshActivity(View view) {
+    public void onDownloadClick(View view) {
         String urlText = this.urlInput.getText().toString();
         if (urlText.equals("")) {
             Utils.setToast(this.activity, getResources().getString(R.string.enter_url));
@@ -113,11 +113,11 @@ public class JoshActivity extends AdGateActivity {
         }
     }
 
-    public void _lambda$initViews$1$JoshActivity(View view) {
+    public void onPasteClick(View view) {
         pasteUrlFromClipboard();
     }
 
-    public void _lambda$initViews$2$JoshActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(this.activity, "com.eterno.shortvideos");
     }
 

@@ -95,7 +95,7 @@ public class LikeeActivity extends AdGateActivity {
     }
 
     /** Download: the same checks as the home screen, then text containing "likee". */
-    public void _lambda$initViews$0$LikeeActivity(View view) {
+    public void onDownloadClick(View view) {
         String urlText = this.urlInput.getText().toString();
         if (urlText.equals("")) {
             Utils.setToast(this.activity, getResources().getString(R.string.enter_url));
@@ -136,11 +136,11 @@ public class LikeeActivity extends AdGateActivity {
         }
     }
 
-    public void _lambda$initViews$1$LikeeActivity(View view) {
+    public void onPasteClick(View view) {
         pasteUrlFromClipboard();
     }
 
-    public void _lambda$initViews$2$LikeeActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(this.activity, "video.like");
     }
 

@@ -70,7 +70,7 @@ public class MXTakaTakActivity extends AdGateActivity {
      * Download: the same checks as the home screen, then text containing "mxtakatak", sent to the
      * video API.
      */
-    public void _lambda$initViews$0$MXTakaTakActivity(View view) {
+    public void onDownloadClick(View view) {
         String urlText = this.urlInput.getText().toString();
         if (urlText.equals("")) {
             Utils.setToast(this.activity, getResources().getString(R.string.enter_url));
@@ -114,11 +114,11 @@ public class MXTakaTakActivity extends AdGateActivity {
         }
     }
 
-    public void _lambda$initViews$1$MXTakaTakActivity(View view) {
+    public void onPasteClick(View view) {
         pasteUrlFromClipboard();
     }
 
-    public void _lambda$initViews$2$MXTakaTakActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(this.activity, "com.next.innovation.takatak");
     }
 

@@ -74,7 +74,7 @@ public class MitronActivity extends AdGateActivity {
      * Download: the same checks as the home screen, then text containing "mitron"; the id is
      * whatever follows the last "=", so "...?id=42" loads https://web.mitron.tv/video/42.
      */
-    public void _lambda$initViews$0$MitronActivity(View view) {
+    public void onDownloadClick(View view) {
         String urlText = this.urlInput.getText().toString();
         if (urlText.equals("")) {
             Utils.setToast(this.activity, getResources().getString(R.string.enter_url));
@@ -116,11 +116,11 @@ public class MitronActivity extends AdGateActivity {
         }
     }
 
-    public void _lambda$initViews$1$MitronActivity(View view) {
+    public void onPasteClick(View view) {
         pasteUrlFromClipboard();
     }
 
-    public void _lambda$initViews$2$MitronActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(this.activity, "com.mitron.tv");
     }
 

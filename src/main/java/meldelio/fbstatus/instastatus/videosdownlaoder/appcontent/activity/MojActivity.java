@@ -70,7 +70,7 @@ public class MojActivity extends AdGateActivity {
      * Download: the same checks as the home screen, then text containing "moj", sent to the
      * video API.
      */
-    public void _lambda$initViews$0$MojActivity(View view) {
+    public void onDownloadClick(View view) {
         String urlText = this.urlInput.getText().toString();
         if (urlText.equals("")) {
             Utils.setToast(this.activity, getResources().getString(R.string.enter_url));
@@ -114,11 +114,11 @@ public class MojActivity extends AdGateActivity {
         }
     }
 
-    public void _lambda$initViews$1$MojActivity(View view) {
+    public void onPasteClick(View view) {
         pasteUrlFromClipboard();
     }
 
-    public void _lambda$initViews$2$MojActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(this.activity, "in.mohalla.video");
     }
 

@@ -61,7 +61,7 @@ public class ShareChatActivity extends AdGateActivity {
         @Override
         public Object doInBackground(Object[] params) {
             try {
-                // params[0] is the URL string from _lambda$initViews$0$ShareChatActivity; on IOException document stays
+                // params[0] is the URL string from onDownloadClick; on IOException document stays
                 // null.
                 this.document = Jsoup.connect(((String[]) params)[0]).get();
             } catch (IOException e) {
@@ -101,7 +101,7 @@ public class ShareChatActivity extends AdGateActivity {
     /**
      * Empty input and text that is not a web URL get different messages.
      */
-    public void _lambda$initViews$0$ShareChatActivity(View view) {
+    public void onDownloadClick(View view) {
         String input = this.urlEditText.getText().toString();
         if (input.equals("")) {
             Utils.setToast(this.hostActivity, getResources().getString(R.string.enter_url));
@@ -200,11 +200,11 @@ public class ShareChatActivity extends AdGateActivity {
         }
     }
 
-    public void _lambda$initViews$1$ShareChatActivity(View view) {
+    public void onPasteClick(View view) {
         pasteFromClipboard();
     }
 
-    public void _lambda$initViews$2$ShareChatActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(hostActivity, "in.mohalla.sharechat");
     }
 

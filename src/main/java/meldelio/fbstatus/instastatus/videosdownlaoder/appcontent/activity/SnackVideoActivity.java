@@ -90,7 +90,7 @@ public class SnackVideoActivity extends AdGateActivity {
      * Download: the same checks as the home screen; a "snackvideo" host is fetched for its short
      * link first, an "sck.io" host is a short link already.
      */
-    public void _lambda$initViews$2$SnackVideoActivity(View view) {
+    public void onDownloadClick(View view) {
         String urlText = this.urlInput.getText().toString();
         if (urlText.equals("")) {
             Utils.setToast(this.activity, getResources().getString(R.string.enter_url));
@@ -179,15 +179,15 @@ public class SnackVideoActivity extends AdGateActivity {
         }
     }
 
-    public void _lambda$initViews$0$SnackVideoActivity(View view) {
+    public void onBackClick(View view) {
         onBackPressed();
     }
 
-    public void _lambda$initViews$3$SnackVideoActivity(View view) {
+    public void onPasteClick(View view) {
         pasteUrlFromClipboard();
     }
 
-    public void _lambda$initViews$4$SnackVideoActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(this.activity, "com.kwai.bulldog");
     }
 

@@ -71,7 +71,7 @@ public class TikTokActivity extends AdGateActivity {
      * Download: the same checks as the home screen, then text containing "tiktok", sent to the
      * video API.
      */
-    public void _lambda$initViews$0$TikTokActivity(View view) {
+    public void onDownloadClick(View view) {
         String urlText = this.urlInput.getText().toString();
         if (urlText.equals("")) {
             Utils.setToast(this.activity, getResources().getString(R.string.enter_url));
@@ -115,11 +115,11 @@ public class TikTokActivity extends AdGateActivity {
         }
     }
 
-    public void _lambda$initViews$1$TikTokActivity(View view) {
+    public void onPasteClick(View view) {
         pasteUrlFromClipboard();
     }
 
-    public void _lambda$initViews$2$TikTokActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(this.activity, "com.zhiliaoapp.musically");
     }
 

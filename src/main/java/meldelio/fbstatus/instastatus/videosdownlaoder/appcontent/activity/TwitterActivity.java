@@ -77,7 +77,7 @@ public class TwitterActivity extends AdGateActivity {
      * tweet id is the sixth "/" part of the link, e.g. https://twitter.com/user/status/123?s=20.
      * A link without a numeric id there does nothing.
      */
-    public void _lambda$initViews$0$TwitterActivity(View view) {
+    public void onDownloadClick(View view) {
         String urlText = this.urlInput.getText().toString();
         if (urlText.equals("")) {
             Utils.setToast(this.activity, getResources().getString(R.string.enter_url));
@@ -130,11 +130,11 @@ public class TwitterActivity extends AdGateActivity {
         }
     }
 
-    public void _lambda$initViews$1$TwitterActivity(View view) {
+    public void onPasteClick(View view) {
         pasteUrlFromClipboard();
     }
 
-    public void _lambda$initViews$2$TwitterActivity(View view) {
+    public void onOpenAppClick(View view) {
         Utils.OpenApp(this.activity, "com.twitter.android");
     }
 
