@@ -71,7 +71,7 @@ public class SnackVideoFragment extends androidx.fragment.app.Fragment implement
         swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
         noResultText = (TextView) rootView.findViewById(R.id.tv_NoResult);
 
-        swipeRefreshLayout.setOnRefreshListener(new GalleryRefreshListener(this));
+        swipeRefreshLayout.setOnRefreshListener(new SnackVideoRefreshListener(this));
 
         return rootView;
     }

@@ -2,19 +2,17 @@ package app.gallery.fragments;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-/**
- * Pull-to-refresh for a TikTokFragment. It reloads the files, then hides the spinner.
- */
 public class SnackVideoRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final TikTokFragment fragment;
+    public final SnackVideoFragment fragment;
 
-    public SnackVideoRefreshListener(TikTokFragment fragment) {
+    public SnackVideoRefreshListener(SnackVideoFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onRefresh() {
         fragment.loadFiles();
+        // The reload finishes before this line runs, so the spinner stops only once it is done.
         fragment.swipeRefreshLayout.setRefreshing(false);
     }
 }

@@ -70,7 +70,7 @@ public class TikTokFragment extends androidx.fragment.app.Fragment implements Fi
         swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
         noResultText = (TextView) rootView.findViewById(R.id.tv_NoResult);
 
-        swipeRefreshLayout.setOnRefreshListener(new SnackVideoRefreshListener(this));
+        swipeRefreshLayout.setOnRefreshListener(new TikTokRefreshListener(this));
 
         return rootView;
     }

@@ -3,13 +3,12 @@ package app.gallery.fragments;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Pull-to-refresh for a TwitterFragment. loadFiles runs synchronously, so the spinner stops only
- * after the reload.
+ * Pull-to-refresh for a TikTokFragment. It reloads the files, then hides the spinner.
  */
 public class TikTokRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final TwitterFragment fragment;
+    public final TikTokFragment fragment;
 
-    public TikTokRefreshListener(TwitterFragment fragment) {
+    public TikTokRefreshListener(TikTokFragment fragment) {
         this.fragment = fragment;
     }
 

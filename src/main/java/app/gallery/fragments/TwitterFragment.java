@@ -70,7 +70,7 @@ public class TwitterFragment extends androidx.fragment.app.Fragment implements F
         swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
         noResultText = (TextView) rootView.findViewById(R.id.tv_NoResult);
 
-        swipeRefreshLayout.setOnRefreshListener(new TikTokRefreshListener(this));
+        swipeRefreshLayout.setOnRefreshListener(new TwitterRefreshListener(this));
 
         return rootView;
     }

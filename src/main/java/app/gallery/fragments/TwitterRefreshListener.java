@@ -3,13 +3,13 @@ package app.gallery.fragments;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Pull-to-refresh for a WhatsappFragment. loadFiles runs synchronously, so the spinner stops only
+ * Pull-to-refresh for a TwitterFragment. loadFiles runs synchronously, so the spinner stops only
  * after the reload.
  */
 public class TwitterRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final WhatsappFragment fragment;
+    public final TwitterFragment fragment;
 
-    public TwitterRefreshListener(WhatsappFragment fragment) {
+    public TwitterRefreshListener(TwitterFragment fragment) {
         this.fragment = fragment;
     }
 

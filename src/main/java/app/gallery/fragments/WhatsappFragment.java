@@ -69,7 +69,7 @@ public class WhatsappFragment extends androidx.fragment.app.Fragment implements 
         swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
         noResultText = (TextView) rootView.findViewById(R.id.tv_NoResult);
 
-        swipeRefreshLayout.setOnRefreshListener(new TwitterRefreshListener(this));
+        swipeRefreshLayout.setOnRefreshListener(new WhatsappRefreshListener(this));
 
         return rootView;
     }
