@@ -12,10 +12,10 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.util.Utils;
  * Saves one story item into the Instagram root directory under a name built from its id.
  */
 public class DownloadStoryClickListener extends DebouncedClickListener {
-    public final StoryAdapter2 adapter;
+    public final ReelItemAdapter adapter;
     public final ItemModel model;
 
-    public DownloadStoryClickListener(StoryAdapter2 adapter, long interval, ItemModel model) {
+    public DownloadStoryClickListener(ReelItemAdapter adapter, long interval, ItemModel model) {
         super(interval);
         this.adapter = adapter;
         this.model = model;

@@ -13,10 +13,10 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.story.Ite
  * interval passed to the constructor are ignored.
  */
 public class OpenImageClickListener extends DebouncedClickListener {
-    public final StoryAdapter2 adapter;
+    public final ReelItemAdapter adapter;
     public final ItemModel model;
 
-    public OpenImageClickListener(StoryAdapter2 adapter, long interval, ItemModel model) {
+    public OpenImageClickListener(ReelItemAdapter adapter, long interval, ItemModel model) {
         super(interval);
         this.adapter = adapter;
         this.model = model;

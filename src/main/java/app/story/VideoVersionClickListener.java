@@ -14,10 +14,10 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.story.Vid
  * on tap.
  */
 public class VideoVersionClickListener extends DebouncedClickListener {
-    public final StoryAdapter2 adapter;
+    public final ReelItemAdapter adapter;
     public final ItemModel model;
 
-    public VideoVersionClickListener(StoryAdapter2 adapter2, long i, ItemModel aVar) {
+    public VideoVersionClickListener(ReelItemAdapter adapter2, long i, ItemModel aVar) {
         super(i);
         adapter = adapter2;
         model = aVar;

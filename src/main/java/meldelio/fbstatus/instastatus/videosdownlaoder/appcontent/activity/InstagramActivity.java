@@ -35,7 +35,7 @@ import app.listeners.InstagramOpenAppClickListener;
 import app.listeners.InstagramRefreshClickListener;
 import app.listeners.InstagramResponseTypeToken;
 import app.listeners.InstagramUrlSubmitClickListener;
-import app.story.StoryAdapter2;
+import app.story.ReelItemAdapter;
 import app.story.TrayAdapter;
 import io.reactivex.observers.DisposableObserver;
 import meldelio.fbstatus.instastatus.videosdownlaoder.R;
@@ -175,7 +175,7 @@ public class InstagramActivity extends AdGateActivity implements StoryCallback {
             @Override
             public void onNext(FullDetailModel model) {
                 Utils.hideProgressDialog(activity);
-                storyRecyclerView.setAdapter(new StoryAdapter2(context, model.getReel_feed().getItems(), activity));
+                storyRecyclerView.setAdapter(new ReelItemAdapter(context, model.getReel_feed().getItems(), activity));
             }
 
             @Override

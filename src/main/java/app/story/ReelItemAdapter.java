@@ -25,12 +25,12 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.story.Ite
 /**
  * Lists story items. Each row gets its own debounced play, open-image and download listeners.
  */
-public class StoryAdapter2 extends RecyclerView.Adapter {
+public class ReelItemAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<ItemModel> items;
     public AdGateActivity listener;
 
-    public StoryAdapter2(Context context, ArrayList<ItemModel> arrayList, AdGateActivity adGateActivity) {
+    public ReelItemAdapter(Context context, ArrayList<ItemModel> arrayList, AdGateActivity adGateActivity) {
         this.context = context;
         this.items = arrayList;
         this.listener = adGateActivity;
