@@ -6,7 +6,6 @@ import android.view.View;
 import app.listeners2.DebouncedClickListener;
 
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.ImageViewActivity;
-import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.FBStoryModel.MediaModel;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.FBStoryModel.NodeModel;
 
 /**
@@ -14,13 +13,13 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.FBStoryMo
  * the video listeners use.
  */
 public class ImageClickListener extends DebouncedClickListener {
-    public final StoryAdapter holder;
+    public final StoryAdapter adapter;
     public final NodeModel nodemodel;
 
-    public ImageClickListener(StoryAdapter adapter2, long i, NodeModel aVar) {
-        super(i);
-        holder = adapter2;
-        nodemodel = aVar;
+    public ImageClickListener(StoryAdapter adapter, long interval, NodeModel nodemodel) {
+        super(interval);
+        this.adapter = adapter;
+        this.nodemodel = nodemodel;
     }
 
     @Override
@@ -28,8 +27,8 @@ public class ImageClickListener extends DebouncedClickListener {
 
         // The intent is built with the adapter's context but started from its AdGateActivity. An
         // empty attachments list throws on tap.
-        Intent intent = new Intent(holder.context, ImageViewActivity.class);
-        intent.putExtra("PathVideo", ((MediaModel) nodemodel.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().get("uri").getAsString());
-        holder.listener.startActivity(intent);
+        Intent intent = new Intent(adapter.context, ImageViewActivity.class);
+        intent.putExtra("PathVideo", nodemodel.getNodeDataModel().getAttachmentsList().get(0).getMediaDataModel().getPreviewImage().get("uri").getAsString());
+        adapter.host.startActivity(intent);
     }
 }

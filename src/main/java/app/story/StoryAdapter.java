@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import app.ads.AdGateActivity;
 
 import meldelio.fbstatus.instastatus.videosdownlaoder.R;
-import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.FBStoryModel.MediaModel;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.FBStoryModel.NodeModel;
 
 /**
@@ -28,7 +27,7 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.FBStoryMo
  */
 public class StoryAdapter extends RecyclerView.Adapter {
     public Context context;
-    public AdGateActivity listener;
+    public AdGateActivity host;
     public ArrayList<NodeModel> storys;
 
     @NonNull
@@ -53,7 +52,7 @@ public class StoryAdapter extends RecyclerView.Adapter {
             // icon and gets no preview, but the download button is still wired.
             viewHolder.iv_play.setVisibility(View.GONE);
             viewHolder.iv_image.setVisibility(View.GONE);
-            boolean  isVideo = ((MediaModel) model.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().get__typename().equalsIgnoreCase("Video");
+            boolean  isVideo = model.getNodeDataModel().getAttachmentsList().get(0).getMediaDataModel().get__typename().equalsIgnoreCase("Video");
 
 
             // Both icons were hidden above, so only the one for this item's type shows.
@@ -67,7 +66,7 @@ public class StoryAdapter extends RecyclerView.Adapter {
             viewHolder.iv_image.setOnClickListener(new ImageClickListener(this,2000,model));
             // thumbnail(0.2f) shows a copy at 20% of the full size until the full image loads.
             Glide.with(this.context)
-                    .load(((MediaModel) model.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPreviewImage().get("uri").getAsString())
+                    .load(model.getNodeDataModel().getAttachmentsList().get(0).getMediaDataModel().getPreviewImage().get("uri").getAsString())
                     .thumbnail(0.2f)
                     .into(viewHolder.pcw);
         } catch (Exception ex) {
@@ -101,10 +100,10 @@ public class StoryAdapter extends RecyclerView.Adapter {
 
 
 
-    public StoryAdapter(Context context2, ArrayList<NodeModel> storys2, AdGateActivity listener2) {
-        context = context2;
-        storys = storys2;
-        listener = listener2;
+    public StoryAdapter(Context context, ArrayList<NodeModel> storys, AdGateActivity host) {
+        this.context = context;
+        this.storys = storys;
+        this.host = host;
     }
 
 

@@ -6,7 +6,6 @@ import android.view.View;
 import app.listeners2.DebouncedClickListener;
 
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.VideoPlayerActivity;
-import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.FBStoryModel.MediaModel;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.FBStoryModel.NodeModel;
 
 /**
@@ -14,13 +13,13 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.FBStoryMo
  * extra.
  */
 public class VideoClickListener extends DebouncedClickListener {
-    public final StoryAdapter holder;
+    public final StoryAdapter adapter;
     public final NodeModel nodemodel;
 
-    public VideoClickListener(StoryAdapter adapter2, long i, NodeModel aVar) {
-        super(i);
-        holder = adapter2;
-        nodemodel = aVar;
+    public VideoClickListener(StoryAdapter adapter, long interval, NodeModel nodemodel) {
+        super(interval);
+        this.adapter = adapter;
+        this.nodemodel = nodemodel;
     }
 
     @Override
@@ -28,8 +27,8 @@ public class VideoClickListener extends DebouncedClickListener {
 
         // Only attachment 0 is read. An empty attachments list throws IndexOutOfBoundsException on
         // tap.
-        Intent intent = new Intent(holder.context, VideoPlayerActivity.class);
-        intent.putExtra("PathVideo", ((MediaModel) nodemodel.getNodeDataModel().getAttachmentsList().get(0)).getMediaDataModel().getPlayable_url_quality_hd());
-        holder.context.startActivity(intent);
+        Intent intent = new Intent(adapter.context, VideoPlayerActivity.class);
+        intent.putExtra("PathVideo", nodemodel.getNodeDataModel().getAttachmentsList().get(0).getMediaDataModel().getPlayable_url_quality_hd());
+        adapter.context.startActivity(intent);
     }
 }
