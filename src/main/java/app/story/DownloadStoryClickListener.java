@@ -3,9 +3,7 @@ package app.story;
 import android.view.View;
 
 import app.listeners2.DebouncedClickListener;
-import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.story.CandidatesModel;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.story.ItemModel;
-import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.story.VideoVersionModel;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.util.Utils;
 
 /**
@@ -27,9 +25,9 @@ public class DownloadStoryClickListener extends DebouncedClickListener {
         // Media type 2 downloads the first video version. Any other type downloads the first image
         // candidate.
         if (model.getMedia_type() == 2)
-            downloadUrl = ((VideoVersionModel) model.getVideo_versions().get(0)).getUrl();
+            downloadUrl = model.getVideo_versions().get(0).getUrl();
         else
-            downloadUrl = ((CandidatesModel) model.getImage_versions2().getCandidates().get(0)).getUrl();
+            downloadUrl = model.getImage_versions2().getCandidates().get(0).getUrl();
 
         String directory = Utils.RootDirectoryInsta;
 

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.listeners2.DebouncedClickListener;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.ImageViewActivity;
-import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.story.CandidatesModel;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.story.ItemModel;
 
 /**
@@ -26,7 +25,7 @@ public class OpenImageClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         Intent intent = new Intent(adapter.context, ImageViewActivity.class);
         // Only candidate 0 is used. An item with an empty candidate list throws here.
-        intent.putExtra("PathVideo", ((CandidatesModel) model.getImage_versions2().getCandidates().get(0)).getUrl());
-        adapter.listener.startActivity(intent);
+        intent.putExtra("PathVideo", model.getImage_versions2().getCandidates().get(0).getUrl());
+        adapter.host.startActivity(intent);
     }
 }

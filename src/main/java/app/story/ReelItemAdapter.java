@@ -19,7 +19,6 @@ import com.daimajia.androidanimations.library.YoYo;
 import java.util.ArrayList;
 
 import meldelio.fbstatus.instastatus.videosdownlaoder.R;
-import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.story.CandidatesModel;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.story.ItemModel;
 
 /**
@@ -28,12 +27,12 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.story.Ite
 public class ReelItemAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<ItemModel> items;
-    public AdGateActivity listener;
+    public AdGateActivity host;
 
-    public ReelItemAdapter(Context context, ArrayList<ItemModel> arrayList, AdGateActivity adGateActivity) {
+    public ReelItemAdapter(Context context, ArrayList<ItemModel> items, AdGateActivity host) {
         this.context = context;
-        this.items = arrayList;
-        this.listener = adGateActivity;
+        this.items = items;
+        this.host = host;
     }
 
     @Override
@@ -52,11 +51,11 @@ public class ReelItemAdapter extends RecyclerView.Adapter {
             if (item.getMedia_type() == 2) {
                 viewHolder.playIcon.setVisibility(View.VISIBLE);
                 viewHolder.image.setVisibility(View.GONE);
-                Glide.with(context).load(((CandidatesModel) item.getImage_versions2().getCandidates().get(0)).getUrl()).into(viewHolder.thumbnail);
+                Glide.with(context).load(item.getImage_versions2().getCandidates().get(0).getUrl()).into(viewHolder.thumbnail);
             } else {
                 viewHolder.image.setVisibility(View.VISIBLE);
                 viewHolder.playIcon.setVisibility(View.GONE);
-                Glide.with(context).load(((CandidatesModel) item.getImage_versions2().getCandidates().get(0)).getUrl()).into(viewHolder.thumbnail);
+                Glide.with(context).load(item.getImage_versions2().getCandidates().get(0).getUrl()).into(viewHolder.thumbnail);
             }
         } catch (Exception e) {
             e.printStackTrace();

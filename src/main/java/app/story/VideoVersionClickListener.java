@@ -7,7 +7,6 @@ import app.listeners2.DebouncedClickListener;
 
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.VideoPlayerActivity;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.story.ItemModel;
-import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.story.VideoVersionModel;
 
 /**
  * Plays the URL of the first video_versions entry. An empty list throws IndexOutOfBoundsException
@@ -17,10 +16,10 @@ public class VideoVersionClickListener extends DebouncedClickListener {
     public final ReelItemAdapter adapter;
     public final ItemModel model;
 
-    public VideoVersionClickListener(ReelItemAdapter adapter2, long i, ItemModel aVar) {
-        super(i);
-        adapter = adapter2;
-        model = aVar;
+    public VideoVersionClickListener(ReelItemAdapter adapter, long interval, ItemModel model) {
+        super(interval);
+        this.adapter = adapter;
+        this.model = model;
     }
 
     @Override
@@ -28,7 +27,7 @@ public class VideoVersionClickListener extends DebouncedClickListener {
 
         // The intent is built with the adapter's context but started from its AdGateActivity.
         Intent intent = new Intent(adapter.context, VideoPlayerActivity.class);
-        intent.putExtra("PathVideo", ((VideoVersionModel) model.getVideo_versions().get(0)).getUrl());
-        adapter.listener.startActivity(intent);
+        intent.putExtra("PathVideo", model.getVideo_versions().get(0).getUrl());
+        adapter.host.startActivity(intent);
     }
 }
