@@ -27,9 +27,9 @@ public class TrayAdapter extends RecyclerView.Adapter {
     public ArrayList<TrayModel> items;
     public StoryCallback listener;
 
-    public TrayAdapter(Context context, ArrayList<TrayModel> arrayList, StoryCallback storyCallback) {
+    public TrayAdapter(Context context, ArrayList<TrayModel> items, StoryCallback storyCallback) {
         this.context = context;
-        this.items = arrayList;
+        this.items = items;
         this.listener = storyCallback;
     }
 

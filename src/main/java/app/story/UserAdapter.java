@@ -75,10 +75,10 @@ public class UserAdapter extends RecyclerView.Adapter {
 
     }
 
-    public UserAdapter(Context context2, ArrayList<NodeModel> this2, StoryCallback listener2) {
-        context = context2;
-        users = this2;
-        listener = listener2;
+    public UserAdapter(Context context, ArrayList<NodeModel> users, StoryCallback listener) {
+        this.context = context;
+        this.users = users;
+        this.listener = listener;
     }
 
 

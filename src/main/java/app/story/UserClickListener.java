@@ -12,10 +12,10 @@ public class UserClickListener extends DebouncedClickListener {
     public final UserAdapter adapter;
     public final int position;
 
-    public UserClickListener(UserAdapter adapter2, long i, int i2) {
-        super(i);
-        adapter = adapter2;
-        position = i2;
+    public UserClickListener(UserAdapter adapter, long interval, int position) {
+        super(interval);
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
