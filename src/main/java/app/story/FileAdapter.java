@@ -47,12 +47,12 @@ public class FileAdapter extends NativeAdAdapter<File> {
      * The last argument goes to NativeAdAdapter unchanged. host must be a CreationDetailActivity,
      * because the delete button casts it to one.
      */
-    public FileAdapter(AdGateActivity context2, ArrayList<File> files3, FileCallback listener2, ItemHost host2, int i) {
-        super(context2, i);
-        context = context2;
-        files = files3;
-        listener = listener2;
-        host = host2;
+    public FileAdapter(AdGateActivity context, ArrayList<File> files, FileCallback listener, ItemHost host, int adInterval) {
+        super(context, adInterval);
+        this.context = context;
+        this.files = files;
+        this.listener = listener;
+        this.host = host;
     }
 
     @Override
@@ -64,62 +64,62 @@ public class FileAdapter extends NativeAdAdapter<File> {
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, final int position) {
-        FileViewHolder holder2 = (FileViewHolder) holder;
+        FileViewHolder viewHolder = (FileViewHolder) holder;
         // position indexes files directly, so it must be a data position from 0 to files.size() -
         // 1.
-        final File file = (File) this.files.get(position);
+        final File file = this.files.get(position);
         try {
             // The extension match is case-sensitive.
             if (file.getName().endsWith(".mp4")) {
-                holder2.iv_play.setVisibility(View.VISIBLE);
+                viewHolder.iv_play.setVisibility(View.VISIBLE);
             } else {
-                holder2.iv_play.setVisibility(View.GONE);
+                viewHolder.iv_play.setVisibility(View.GONE);
             }
-            Glide.with(this.context).load(file.getPath()).into(holder2.pc);
+            Glide.with(this.context).load(file.getPath()).into(viewHolder.pc);
         } catch (Exception ignored) {
         }
         // Each listener keeps the position and file from this bind. The 2000 ms debounce drops
         // repeated taps.
-        holder2.rl_main.setOnClickListener(new DebouncedClickListener(2000) {
+        viewHolder.rl_main.setOnClickListener(new DebouncedClickListener(2000) {
             @Override
             public void onDebouncedClick(View v) {
 
                 FileAdapter.this.listener.onFileReady(position, file);
             }
         });
-        holder2.imShare.setOnClickListener(new DebouncedClickListener(2000) {
+        viewHolder.imShare.setOnClickListener(new DebouncedClickListener(2000) {
             @Override
             public void onDebouncedClick(View v) {
                 // Any absolute path containing ".mp4" anywhere is shared as a video, not only
                 // names that end in it. Everything else is shared as an image.
                 if (file.getAbsolutePath().contains(".mp4")) {
-                    Uri vacturi;
-                    if (Build.VERSION.SDK_INT >= 24) {
-                        vacturi = FileProvider.getUriForFile(FileAdapter.this.context, "meldelio.fbstatus.instastatus.videosdownlaoder.provider", file);
+                    Uri videoUri;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        videoUri = FileProvider.getUriForFile(FileAdapter.this.context, "meldelio.fbstatus.instastatus.videosdownlaoder.provider", file);
                     } else {
-                        vacturi = Uri.fromFile(file);
+                        videoUri = Uri.fromFile(file);
                     }
                     Intent share = new Intent("android.intent.action.SEND");
                     share.setType("video/*");
                     share.putExtra("android.intent.extra.SUBJECT", "Share video");
-                    share.putExtra("android.intent.extra.STREAM", vacturi);
+                    share.putExtra("android.intent.extra.STREAM", videoUri);
                     FileAdapter.this.context.startActivity(Intent.createChooser(share, "Share Video"));
                     return;
                 }
-                Uri Imagearact;
-                if (Build.VERSION.SDK_INT >= 24) {
-                    Imagearact = FileProvider.getUriForFile(FileAdapter.this.context, "meldelio.fbstatus.instastatus.videosdownlaoder.provider", file);
+                Uri imageUri;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    imageUri = FileProvider.getUriForFile(FileAdapter.this.context, "meldelio.fbstatus.instastatus.videosdownlaoder.provider", file);
                 } else {
-                    Imagearact = Uri.fromFile(file);
+                    imageUri = Uri.fromFile(file);
                 }
-                Intent share2 = new Intent("android.intent.action.SEND");
-                share2.setType("image/*");
-                share2.putExtra("android.intent.extra.SUBJECT", "Share Image");
-                share2.putExtra("android.intent.extra.STREAM", Imagearact);
-                FileAdapter.this.context.startActivity(Intent.createChooser(share2, "Share Image"));
+                Intent imageShare = new Intent("android.intent.action.SEND");
+                imageShare.setType("image/*");
+                imageShare.putExtra("android.intent.extra.SUBJECT", "Share Image");
+                imageShare.putExtra("android.intent.extra.STREAM", imageUri);
+                FileAdapter.this.context.startActivity(Intent.createChooser(imageShare, "Share Image"));
             }
         });
-        holder2.imDelete.setOnClickListener(new DebouncedClickListener(2000) {
+        viewHolder.imDelete.setOnClickListener(new DebouncedClickListener(2000) {
             @Override
             public void onDebouncedClick(View v) {
 
@@ -166,13 +166,13 @@ public class FileAdapter extends NativeAdAdapter<File> {
 
         public FileViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.iv_play = (ImageView) itemView.findViewById(R.id.iv_play);
-            this.pc = (RoundedImageView) itemView.findViewById(R.id.pc);
-            this.rl_main = (RelativeLayout) itemView.findViewById(R.id.rl_main);
-            TextView tv_fileName = (TextView) itemView.findViewById(R.id.tv_fileName);
-            this.imShare = (ImageView) itemView.findViewById(R.id.imShare);
-            this.imDelete = (ImageView) itemView.findViewById(R.id.imDelete);
-            RelativeLayout main_ly = (RelativeLayout) itemView.findViewById(R.id.main_ly);
+            this.iv_play = itemView.findViewById(R.id.iv_play);
+            this.pc = itemView.findViewById(R.id.pc);
+            this.rl_main = itemView.findViewById(R.id.rl_main);
+            TextView tv_fileName = itemView.findViewById(R.id.tv_fileName);
+            this.imShare = itemView.findViewById(R.id.imShare);
+            this.imDelete = itemView.findViewById(R.id.imDelete);
+            RelativeLayout main_ly = itemView.findViewById(R.id.main_ly);
             // The zoom animation plays once, when the holder is created, not on each rebind.
             YoYo.with(Techniques.ZoomInLeft).duration(900).playOn(itemView.findViewById(R.id.main_ly));
         }
