@@ -39,14 +39,14 @@ public class VideoFileAdapter extends NativeAdAdapter<File> {
     public LayoutInflater inflater;
     public FileCallback listener;
 
-    public VideoFileAdapter(AdGateActivity context2, ArrayList<File> files2, FileCallback listener2, AdGateActivity host2, int i) {
-        super(context2, i);
+    public VideoFileAdapter(AdGateActivity context, ArrayList<File> files, FileCallback listener, AdGateActivity host, int adInterval) {
+        super(context, adInterval);
 
-        context = context2;
-        files = files2;
+        this.context = context;
+        this.files = files;
 
-        listener = listener2;
-        this.host = host2;
+        this.listener = listener;
+        this.host = host;
     }
 
     @Override
@@ -113,11 +113,11 @@ public class VideoFileAdapter extends NativeAdAdapter<File> {
 
         public FileViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.iv_play = (ImageView) itemView.findViewById(R.id.iv_play);
-            this.pc = (ImageView) itemView.findViewById(R.id.pc);
-            this.rl_main = (RelativeLayout) itemView.findViewById(R.id.rl_main);
-            TextView tv_fileName = (TextView) itemView.findViewById(R.id.tv_fileName);
-            RelativeLayout main_ly = (RelativeLayout) itemView.findViewById(R.id.main_ly);
+            this.iv_play = itemView.findViewById(R.id.iv_play);
+            this.pc = itemView.findViewById(R.id.pc);
+            this.rl_main = itemView.findViewById(R.id.rl_main);
+            TextView tv_fileName = itemView.findViewById(R.id.tv_fileName);
+            RelativeLayout main_ly = itemView.findViewById(R.id.main_ly);
             // A shorter 200 ms zoom than FileAdapter's 900 ms.
             YoYo.with(Techniques.ZoomInLeft).duration(200).playOn(itemView.findViewById(R.id.main_ly));
         }
