@@ -44,8 +44,8 @@ public class StatusAdapter extends NativeAdAdapter<WhatsappStatusModel> {
      */
     public String saveDirectory = Utils.RootDirectoryWhatsappShow + "/";
 
-    public StatusAdapter(AdGateActivity host, ArrayList<WhatsappStatusModel> statuses, int natAdKey) {
-        super(host, natAdKey);
+    public StatusAdapter(AdGateActivity host, ArrayList<WhatsappStatusModel> statuses, int adInterval) {
+        super(host, adInterval);
         this.host = host;
         this.statuses = statuses;
     }
@@ -68,7 +68,7 @@ public class StatusAdapter extends NativeAdAdapter<WhatsappStatusModel> {
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
         if (this.inflater == null)
             this.inflater = LayoutInflater.from(viewGroup.getContext());
 
@@ -76,10 +76,10 @@ public class StatusAdapter extends NativeAdAdapter<WhatsappStatusModel> {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder RrcyclerViewHolder, int i) {
-        StatusViewHolder holder = (StatusViewHolder) RrcyclerViewHolder;
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
+        StatusViewHolder holder = (StatusViewHolder) viewHolder;
 
-        WhatsappStatusModel status = statuses.get(i);
+        WhatsappStatusModel status = statuses.get(position);
 
         // A status counts as a video only when its URI string ends with ".mp4". The same test
         // picks the MIME type when scanning.
