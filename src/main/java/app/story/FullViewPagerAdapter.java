@@ -39,12 +39,12 @@ public class FullViewPagerAdapter extends PagerAdapter {
 
     public AdGateActivity host;
 
-    public FullViewPagerAdapter(Context context, ArrayList<File> arrayList, FullViewActivity fullViewActivity, AdGateActivity context1) {
+    public FullViewPagerAdapter(Context context, ArrayList<File> files, FullViewActivity activity, AdGateActivity host) {
         this.context = context;
-        this.files = arrayList;
-        this.activity = fullViewActivity;
+        this.files = files;
+        this.activity = activity;
         this.inflater = LayoutInflater.from(context);
-        this.host = context1;
+        this.host = host;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class FullViewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         View view = this.inflater.inflate(R.layout.slidingimages_layout, container, false);
-        ImageView im_fullViewImage = (ImageView) view.findViewById(R.id.im_fullViewImage);
+        ImageView im_fullViewImage = view.findViewById(R.id.im_fullViewImage);
         ImageView im_vpPlay = view.findViewById(R.id.im_vpPlay);
         ImageView share =  view.findViewById(R.id.im_share);
         ImageView delete = view.findViewById(R.id.im_delete);
@@ -97,7 +97,7 @@ public class FullViewPagerAdapter extends PagerAdapter {
 
                 File file = FullViewPagerAdapter.this.files.get(position);
                 // On API 30+ the deletion is handed to Utils.deleteFiles with request code 1221
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Intent intent = new Intent();
                     // The "pos" extra carries the page index along with request code 1221.
                     intent.putExtra("pos", position);
@@ -151,7 +151,7 @@ public class FullViewPagerAdapter extends PagerAdapter {
 
     // POSITION_NONE makes the pager recreate every page when the data changes
     @Override
-    public int getItemPosition(Object ob) {
+    public int getItemPosition(Object object) {
         return PagerAdapter.POSITION_NONE;
     }
 }
