@@ -67,9 +67,9 @@ public class SnackVideoFragment extends androidx.fragment.app.Fragment implement
     {
 
         rootView = inflater.inflate(R.layout.fragment_history, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_fileList);
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
-        noResultText = (TextView) rootView.findViewById(R.id.tv_NoResult);
+        recyclerView = rootView.findViewById(R.id.rv_fileList);
+        swipeRefreshLayout = rootView.findViewById(R.id.swiperefresh);
+        noResultText = rootView.findViewById(R.id.tv_NoResult);
 
         swipeRefreshLayout.setOnRefreshListener(new SnackVideoRefreshListener(this));
 
@@ -90,11 +90,11 @@ public class SnackVideoFragment extends androidx.fragment.app.Fragment implement
      */
     public final void loadFiles()
     {
-        File[] files1 = Utils.RootDirectorySnackVideoShow.listFiles();
-        if(files1 != null)
+        File[] listFiles = Utils.RootDirectorySnackVideoShow.listFiles();
+        if(listFiles != null)
         {
             files = new ArrayList<File>();
-            for (File f : files1)
+            for (File f : listFiles)
                 files.add(f);
 
             // The adapter holds the same list that onFileReady sends, so a tapped position indexes
@@ -106,9 +106,9 @@ public class SnackVideoFragment extends androidx.fragment.app.Fragment implement
             // item its own full row.
             mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int getSpanSize(int i) {
+                public int getSpanSize(int position) {
                     //view type 1 spans all three columns
-                    if(adapter.getItemViewType(i) == 1) {
+                    if(adapter.getItemViewType(position) == 1) {
                         return 3;
                     } else {
                         return 1;
@@ -116,7 +116,7 @@ public class SnackVideoFragment extends androidx.fragment.app.Fragment implement
                 }
             });
             recyclerView.setLayoutManager(mLayoutManager);
-            if(files1.length > 0) {
+            if(listFiles.length > 0) {
                 noResultText.setVisibility(View.GONE);
             } else {
                 noResultText.setVisibility(View.VISIBLE);

@@ -66,9 +66,9 @@ public class TwitterFragment extends androidx.fragment.app.Fragment implements F
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_history, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_fileList);
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
-        noResultText = (TextView) rootView.findViewById(R.id.tv_NoResult);
+        recyclerView = rootView.findViewById(R.id.rv_fileList);
+        swipeRefreshLayout = rootView.findViewById(R.id.swiperefresh);
+        noResultText = rootView.findViewById(R.id.tv_NoResult);
 
         swipeRefreshLayout.setOnRefreshListener(new TwitterRefreshListener(this));
 
@@ -90,11 +90,11 @@ public class TwitterFragment extends androidx.fragment.app.Fragment implements F
      */
     public final void loadFiles()
     {
-        File[] files1 = Utils.RootDirectoryTwitterShow.listFiles();
-        if(files1 != null)
+        File[] listFiles = Utils.RootDirectoryTwitterShow.listFiles();
+        if(listFiles != null)
         {
             files = new ArrayList<File>();
-            for (File f : files1) {
+            for (File f : listFiles) {
                     files.add(f);
             }
 
@@ -107,8 +107,8 @@ public class TwitterFragment extends androidx.fragment.app.Fragment implements F
             // takes the whole next row.
             mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int getSpanSize(int i) {
-                    if(adapter.getItemViewType(i) == 1) {
+                public int getSpanSize(int position) {
+                    if(adapter.getItemViewType(position) == 1) {
                         //view type 1 spans all three columns
                         return 3;
                     } else {
@@ -118,7 +118,7 @@ public class TwitterFragment extends androidx.fragment.app.Fragment implements F
                 }
             });
             recyclerView.setLayoutManager(mLayoutManager);
-            if(files1.length > 0) {
+            if(listFiles.length > 0) {
                 noResultText.setVisibility(View.GONE);
             } else {
                 noResultText.setVisibility(View.VISIBLE);

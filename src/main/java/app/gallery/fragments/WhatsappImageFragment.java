@@ -48,8 +48,8 @@ public class WhatsappImageFragment extends androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_whatsapp_image, container, false);
         recyclerView =  rootView.findViewById(R.id.rv_fileList);
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
-        noResultText = (TextView) rootView.findViewById(R.id.tv_NoResult);
+        swipeRefreshLayout = rootView.findViewById(R.id.swiperefresh);
+        noResultText = rootView.findViewById(R.id.tv_NoResult);
 
         // statuses must exist before the first loadStatuses, which only appends to it.
         statuses = new ArrayList<>();
@@ -112,8 +112,8 @@ public class WhatsappImageFragment extends androidx.fragment.app.Fragment
         adapter = new StatusAdapter((AdGateActivity) getActivity(), statuses, 0);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
-                if(adapter.getItemViewType(i) == 1) {
+            public int getSpanSize(int position) {
+                if(adapter.getItemViewType(position) == 1) {
                     return 3; //view type 1 spans all three columns
                 } else {
                     return 1; //other items take a single column
