@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.ads.AdGateActivity;
+import app.ads.NativeAdAdapter;
 import app.callbacks.FileCallback;
 import app.story.VideoFileAdapter;
 
@@ -123,7 +124,7 @@ public class FileListFragment extends androidx.fragment.app.Fragment implements 
                     // Example: types 0,0,0 fill one row; types 0,0,1 put the type-1 item alone on
                     // the next row.
                     int viewType = adapter.getItemViewType(pos);
-                    if (viewType == 1) {
+                    if (viewType == NativeAdAdapter.NativeAdViewHolder.TYPE_NATIVE_AD) {
                         return 3;
                     } else {
                         return 1;

@@ -16,6 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.ads.AdGateActivity;
+import app.ads.NativeAdAdapter;
 import app.callbacks.FileCallback;
 import app.story.VideoFileAdapter;
 
@@ -118,7 +119,7 @@ public class LikeeGalleryFragment extends androidx.fragment.app.Fragment impleme
                     // Example: types 0,0,0 fill one row; types 0,0,1 put the type-1 item alone on
                     // the next row.
                     int viewType = adapter.getItemViewType(pos);
-                    if (viewType == 1) {
+                    if (viewType == NativeAdAdapter.NativeAdViewHolder.TYPE_NATIVE_AD) {
                         return 3;
                     } else {
                         return 1;

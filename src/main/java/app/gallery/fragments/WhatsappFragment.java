@@ -16,6 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.ads.AdGateActivity;
+import app.ads.NativeAdAdapter;
 import app.callbacks.FileCallback;
 import app.story.VideoFileAdapter;
 
@@ -107,7 +108,7 @@ public class WhatsappFragment extends androidx.fragment.app.Fragment implements 
             mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    if(adapter.getItemViewType(position) == 1) {
+                    if(adapter.getItemViewType(position) == NativeAdAdapter.NativeAdViewHolder.TYPE_NATIVE_AD) {
                         //view type 1 spans all three columns
                         return 3;
                     } else {

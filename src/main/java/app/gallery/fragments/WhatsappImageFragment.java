@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.Comparator;
 
 import app.ads.AdGateActivity;
+import app.ads.NativeAdAdapter;
 import app.story.StatusAdapter;
 
 import meldelio.fbstatus.instastatus.videosdownlaoder.R;
@@ -113,7 +114,7 @@ public class WhatsappImageFragment extends androidx.fragment.app.Fragment
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                if(adapter.getItemViewType(position) == 1) {
+                if(adapter.getItemViewType(position) == NativeAdAdapter.NativeAdViewHolder.TYPE_NATIVE_AD) {
                     return 3; //view type 1 spans all three columns
                 } else {
                     return 1; //other items take a single column
