@@ -6,5 +6,5 @@ import java.io.File;
  * Delivers a file together with its index, so callers can match results to requests.
  */
 public interface FileCallback {
-    void onFileReady(int index, File file);
+    void onFileClicked(int index, File file);
 }

@@ -7,7 +7,7 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.story.Tra
  * Delivers a tray or a node together with its position index.
  */
 public interface StoryCallback {
-    void onTrayReady(int index, TrayModel tray);
-    void onNodeReady(int index, NodeModel node);
+    void onTrayClicked(int index, TrayModel tray);
+    void onNodeClicked(int index, NodeModel node);
 
 }

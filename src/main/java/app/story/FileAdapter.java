@@ -84,7 +84,7 @@ public class FileAdapter extends NativeAdAdapter<File> {
             @Override
             public void onDebouncedClick(View v) {
 
-                FileAdapter.this.listener.onFileReady(position, file);
+                FileAdapter.this.listener.onFileClicked(position, file);
             }
         });
         viewHolder.imShare.setOnClickListener(new DebouncedClickListener(2000) {

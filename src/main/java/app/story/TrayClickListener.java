@@ -20,6 +20,6 @@ public class TrayClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // The item is looked up by the position captured at bind time.
-        adapter.listener.onTrayReady(position, adapter.items.get(position));
+        adapter.listener.onTrayClicked(position, adapter.items.get(position));
     }
 }

@@ -21,6 +21,6 @@ public class UserClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
 
-        adapter.listener.onNodeReady(position, adapter.users.get(position));
+        adapter.listener.onNodeClicked(position, adapter.users.get(position));
     }
 }

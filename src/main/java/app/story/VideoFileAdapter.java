@@ -96,7 +96,7 @@ public class VideoFileAdapter extends NativeAdAdapter<File> {
             @Override
             public void onDebouncedClick(View v) {
 
-                VideoFileAdapter.this.listener.onFileReady(position, file);
+                VideoFileAdapter.this.listener.onFileClicked(position, file);
             }
         });
 

@@ -143,7 +143,7 @@ public class FileListFragment extends androidx.fragment.app.Fragment implements 
     }
 
     @Override
-    public void onFileReady(int position, File file) {
+    public void onFileClicked(int position, File file) {
         Intent intent = new Intent(activity, FullViewActivity.class);
         // The viewer gets the whole current list and the tapped index, so position must index
         // files from the last load.

@@ -138,7 +138,7 @@ public class RoposoGalleryFragment extends androidx.fragment.app.Fragment implem
     }
 
     @Override
-    public void onFileReady(int position, File file) {
+    public void onFileClicked(int position, File file) {
         Intent intent = new Intent(activity, FullViewActivity.class);
         // The viewer gets the whole current list and the tapped index, so position must index
         // files from the last load.

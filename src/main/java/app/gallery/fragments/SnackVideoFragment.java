@@ -98,7 +98,7 @@ public class SnackVideoFragment extends androidx.fragment.app.Fragment implement
             for (File f : listFiles)
                 files.add(f);
 
-            // The adapter holds the same list that onFileReady sends, so a tapped position indexes
+            // The adapter holds the same list that onFileClicked sends, so a tapped position indexes
             // into what is shown.
             adapter = new VideoFileAdapter(activity, files, this, callback, 0);
             recyclerView.setAdapter(adapter);
@@ -135,7 +135,7 @@ public class SnackVideoFragment extends androidx.fragment.app.Fragment implement
     }
 
     @Override
-    public void onFileReady(int position, File file) {
+    public void onFileClicked(int position, File file) {
         Intent intent = new Intent(activity,FullViewActivity.class);
         // The whole list goes as a Serializable extra with the position, not just the tapped file.
         intent.putExtra("ImageDataFile",files);

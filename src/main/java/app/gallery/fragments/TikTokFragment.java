@@ -99,7 +99,7 @@ public class TikTokFragment extends androidx.fragment.app.Fragment implements Fi
                     files.add(f);
             }
 
-            // This adapter and onFileReady share one list, so a tapped position indexes the list
+            // This adapter and onFileClicked share one list, so a tapped position indexes the list
             // on screen.
             adapter = new VideoFileAdapter(activity, files, this, callback, 0);
             recyclerView.setAdapter(adapter);
@@ -137,7 +137,7 @@ public class TikTokFragment extends androidx.fragment.app.Fragment implements Fi
     }
 
     @Override
-    public void onFileReady(int position, File file) {
+    public void onFileClicked(int position, File file) {
         Intent intent = new Intent(activity,FullViewActivity.class);
         // The full list travels as a Serializable extra together with the position, not just the
         // tapped file.

@@ -99,7 +99,7 @@ public class TwitterFragment extends androidx.fragment.app.Fragment implements F
                     files.add(f);
             }
 
-            // The adapter and onFileReady share this one list, so a tapped position indexes the
+            // The adapter and onFileClicked share this one list, so a tapped position indexes the
             // list on screen.
             adapter = new VideoFileAdapter(activity, files, this, callback, 0);
             recyclerView.setAdapter(adapter);
@@ -137,7 +137,7 @@ public class TwitterFragment extends androidx.fragment.app.Fragment implements F
     }
 
     @Override
-    public void onFileReady(int position, File file) {
+    public void onFileClicked(int position, File file) {
         Intent intent = new Intent(activity,FullViewActivity.class);
         // The full list is sent as a Serializable extra with the position, rather than only the
         // tapped file.

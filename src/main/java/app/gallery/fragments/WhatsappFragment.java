@@ -98,7 +98,7 @@ public class WhatsappFragment extends androidx.fragment.app.Fragment implements 
                     files.add(f);
             }
 
-            // The adapter and onFileReady share this one list, so a tapped position indexes the
+            // The adapter and onFileClicked share this one list, so a tapped position indexes the
             // list on screen.
             adapter = new VideoFileAdapter(activity, files, this, callback, 0);
             recyclerView.setAdapter(adapter);
@@ -136,7 +136,7 @@ public class WhatsappFragment extends androidx.fragment.app.Fragment implements 
     }
 
     @Override
-    public void onFileReady(int position, File file) {
+    public void onFileClicked(int position, File file) {
         Intent intent = new Intent(activity,FullViewActivity.class);
         intent.putExtra("ImageDataFile",files);
         intent.putExtra("Position",position);

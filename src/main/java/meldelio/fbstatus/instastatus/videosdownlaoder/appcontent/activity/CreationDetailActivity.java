@@ -177,7 +177,7 @@ public class CreationDetailActivity extends AdGateActivity implements FileCallba
     }
 
     @Override
-    public void onFileReady(int i, File file)
+    public void onFileClicked(int i, File file)
     {
         Intent intent = new Intent(this, FullViewActivity.class);
         // The whole list goes in with the tapped position so the full view can page through it. It

@@ -182,7 +182,7 @@ public class FacebookActivity extends AdGateActivity implements StoryCallback {
 
     /** An owner was tapped: its stories go to FacebookStoriesCallback. */
     @Override
-    public void onNodeReady(int index, NodeModel node) {
+    public void onNodeClicked(int index, NodeModel node) {
         progressBar.setVisibility(View.VISIBLE);
         String ownerId = node.getNodeDataModel().getStory_bucket_owner().get("id").getAsString();
         AndroidNetworking.post(GRAPHQL_URL)
@@ -195,7 +195,7 @@ public class FacebookActivity extends AdGateActivity implements StoryCallback {
 
     /** Instagram trays are not shown here. */
     @Override
-    public void onTrayReady(int index, TrayModel tray) {
+    public void onTrayClicked(int index, TrayModel tray) {
     }
 
     /** Fills the field from a non-empty "CopyIntent" extra, else from the clipboard's first item. */

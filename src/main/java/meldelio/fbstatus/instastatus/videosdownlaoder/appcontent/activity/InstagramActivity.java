@@ -169,7 +169,7 @@ public class InstagramActivity extends AdGateActivity implements StoryCallback {
 
     /** A tray was tapped: its user's stories replace the story list. */
     @Override
-    public void onTrayReady(int index, TrayModel tray) {
+    public void onTrayClicked(int index, TrayModel tray) {
         Utils.showProgressDialog(this.activity);
         apiClient.getFullDetailFeed(new DisposableObserver<FullDetailModel>() {
             @Override
@@ -193,7 +193,7 @@ public class InstagramActivity extends AdGateActivity implements StoryCallback {
 
     /** Facebook story owners are not shown here. */
     @Override
-    public void onNodeReady(int index, NodeModel node) {
+    public void onNodeClicked(int index, NodeModel node) {
     }
 
     /** The post's JSON ("?__a=1", with the login cookie), as the home screen fetches it. */
