@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.listeners2.DebouncedClickListener;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.activity.ImageViewActivity;
-import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.story.CandidatesModel;
 import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.story.ItemModel;
 
 /**
@@ -13,10 +12,10 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.model.story.Ite
  * interval passed to the constructor are ignored.
  */
 public class OpenImageClickListener extends DebouncedClickListener {
-    public final StoryAdapter2 adapter;
+    public final ReelItemAdapter adapter;
     public final ItemModel model;
 
-    public OpenImageClickListener(StoryAdapter2 adapter, long interval, ItemModel model) {
+    public OpenImageClickListener(ReelItemAdapter adapter, long interval, ItemModel model) {
         super(interval);
         this.adapter = adapter;
         this.model = model;
@@ -26,7 +25,7 @@ public class OpenImageClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         Intent intent = new Intent(adapter.context, ImageViewActivity.class);
         // Only candidate 0 is used. An item with an empty candidate list throws here.
-        intent.putExtra("PathVideo", ((CandidatesModel) model.getImage_versions2().getCandidates().get(0)).getUrl());
-        adapter.listener.startActivity(intent);
+        intent.putExtra("PathVideo", model.getImage_versions2().getCandidates().get(0).getUrl());
+        adapter.host.startActivity(intent);
     }
 }

@@ -16,6 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.ads.AdGateActivity;
+import app.ads.NativeAdAdapter;
 import app.callbacks.FileCallback;
 import app.story.VideoFileAdapter;
 
@@ -67,11 +68,11 @@ public class SnackVideoFragment extends androidx.fragment.app.Fragment implement
     {
 
         rootView = inflater.inflate(R.layout.fragment_history, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_fileList);
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
-        noResultText = (TextView) rootView.findViewById(R.id.tv_NoResult);
+        recyclerView = rootView.findViewById(R.id.rv_fileList);
+        swipeRefreshLayout = rootView.findViewById(R.id.swiperefresh);
+        noResultText = rootView.findViewById(R.id.tv_NoResult);
 
-        swipeRefreshLayout.setOnRefreshListener(new GalleryRefreshListener(this));
+        swipeRefreshLayout.setOnRefreshListener(new SnackVideoRefreshListener(this));
 
         return rootView;
     }
@@ -90,14 +91,14 @@ public class SnackVideoFragment extends androidx.fragment.app.Fragment implement
      */
     public final void loadFiles()
     {
-        File[] files1 = Utils.RootDirectorySnackVideoShow.listFiles();
-        if(files1 != null)
+        File[] listFiles = Utils.RootDirectorySnackVideoShow.listFiles();
+        if(listFiles != null)
         {
             files = new ArrayList<File>();
-            for (File f : files1)
+            for (File f : listFiles)
                 files.add(f);
 
-            // The adapter holds the same list that onFileReady sends, so a tapped position indexes
+            // The adapter holds the same list that onFileClicked sends, so a tapped position indexes
             // into what is shown.
             adapter = new VideoFileAdapter(activity, files, this, callback, 0);
             recyclerView.setAdapter(adapter);
@@ -106,9 +107,9 @@ public class SnackVideoFragment extends androidx.fragment.app.Fragment implement
             // item its own full row.
             mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int getSpanSize(int i) {
+                public int getSpanSize(int position) {
                     //view type 1 spans all three columns
-                    if(adapter.getItemViewType(i) == 1) {
+                    if(adapter.getItemViewType(position) == NativeAdAdapter.NativeAdViewHolder.TYPE_NATIVE_AD) {
                         return 3;
                     } else {
                         return 1;
@@ -116,7 +117,7 @@ public class SnackVideoFragment extends androidx.fragment.app.Fragment implement
                 }
             });
             recyclerView.setLayoutManager(mLayoutManager);
-            if(files1.length > 0) {
+            if(listFiles.length > 0) {
                 noResultText.setVisibility(View.GONE);
             } else {
                 noResultText.setVisibility(View.VISIBLE);
@@ -134,7 +135,7 @@ public class SnackVideoFragment extends androidx.fragment.app.Fragment implement
     }
 
     @Override
-    public void onFileReady(int position, File file) {
+    public void onFileClicked(int position, File file) {
         Intent intent = new Intent(activity,FullViewActivity.class);
         // The whole list goes as a Serializable extra with the position, not just the tapped file.
         intent.putExtra("ImageDataFile",files);

@@ -16,6 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.ads.AdGateActivity;
+import app.ads.NativeAdAdapter;
 import app.callbacks.FileCallback;
 import app.story.VideoFileAdapter;
 
@@ -66,11 +67,11 @@ public class TikTokFragment extends androidx.fragment.app.Fragment implements Fi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_history, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_fileList);
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
-        noResultText = (TextView) rootView.findViewById(R.id.tv_NoResult);
+        recyclerView = rootView.findViewById(R.id.rv_fileList);
+        swipeRefreshLayout = rootView.findViewById(R.id.swiperefresh);
+        noResultText = rootView.findViewById(R.id.tv_NoResult);
 
-        swipeRefreshLayout.setOnRefreshListener(new SnackVideoRefreshListener(this));
+        swipeRefreshLayout.setOnRefreshListener(new TikTokRefreshListener(this));
 
         return rootView;
     }
@@ -90,15 +91,15 @@ public class TikTokFragment extends androidx.fragment.app.Fragment implements Fi
      */
     public final void loadFiles()
     {
-        File[] files1 = Utils.RootDirectoryTikTokShow.listFiles();
-        if(files1 != null)
+        File[] listFiles = Utils.RootDirectoryTikTokShow.listFiles();
+        if(listFiles != null)
         {
             files = new ArrayList<File>();
-            for (File f : files1) {
+            for (File f : listFiles) {
                     files.add(f);
             }
 
-            // This adapter and onFileReady share one list, so a tapped position indexes the list
+            // This adapter and onFileClicked share one list, so a tapped position indexes the list
             // on screen.
             adapter = new VideoFileAdapter(activity, files, this, callback, 0);
             recyclerView.setAdapter(adapter);
@@ -107,8 +108,8 @@ public class TikTokFragment extends androidx.fragment.app.Fragment implements Fi
             // item, then a new row.
             mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int getSpanSize(int i) {
-                    if(adapter.getItemViewType(i) == 1) {
+                public int getSpanSize(int position) {
+                    if(adapter.getItemViewType(position) == NativeAdAdapter.NativeAdViewHolder.TYPE_NATIVE_AD) {
                         //view type 1 spans all three columns
                         return 3;
                     } else {
@@ -118,7 +119,7 @@ public class TikTokFragment extends androidx.fragment.app.Fragment implements Fi
                 }
             });
             recyclerView.setLayoutManager(mLayoutManager);
-            if(files1.length > 0) {
+            if(listFiles.length > 0) {
                 noResultText.setVisibility(View.GONE);
             } else {
                 noResultText.setVisibility(View.VISIBLE);
@@ -136,7 +137,7 @@ public class TikTokFragment extends androidx.fragment.app.Fragment implements Fi
     }
 
     @Override
-    public void onFileReady(int position, File file) {
+    public void onFileClicked(int position, File file) {
         Intent intent = new Intent(activity,FullViewActivity.class);
         // The full list travels as a Serializable extra together with the position, not just the
         // tapped file.

@@ -16,6 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.ads.AdGateActivity;
+import app.ads.NativeAdAdapter;
 import app.callbacks.FileCallback;
 import app.story.VideoFileAdapter;
 
@@ -65,11 +66,11 @@ public class WhatsappFragment extends androidx.fragment.app.Fragment implements 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_history, container, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_fileList);
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swiperefresh);
-        noResultText = (TextView) rootView.findViewById(R.id.tv_NoResult);
+        recyclerView = rootView.findViewById(R.id.rv_fileList);
+        swipeRefreshLayout = rootView.findViewById(R.id.swiperefresh);
+        noResultText = rootView.findViewById(R.id.tv_NoResult);
 
-        swipeRefreshLayout.setOnRefreshListener(new TwitterRefreshListener(this));
+        swipeRefreshLayout.setOnRefreshListener(new WhatsappRefreshListener(this));
 
         return rootView;
     }
@@ -89,15 +90,15 @@ public class WhatsappFragment extends androidx.fragment.app.Fragment implements 
      */
     public final void loadFiles()
     {
-        File[] files1 = Utils.RootDirectoryWhatsappShow.listFiles();
-        if(files1 != null)
+        File[] listFiles = Utils.RootDirectoryWhatsappShow.listFiles();
+        if(listFiles != null)
         {
             files = new ArrayList<File>();
-            for (File f : files1) {
+            for (File f : listFiles) {
                     files.add(f);
             }
 
-            // The adapter and onFileReady share this one list, so a tapped position indexes the
+            // The adapter and onFileClicked share this one list, so a tapped position indexes the
             // list on screen.
             adapter = new VideoFileAdapter(activity, files, this, callback, 0);
             recyclerView.setAdapter(adapter);
@@ -106,8 +107,8 @@ public class WhatsappFragment extends androidx.fragment.app.Fragment implements 
             // on the next row.
             mLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int getSpanSize(int i) {
-                    if(adapter.getItemViewType(i) == 1) {
+                public int getSpanSize(int position) {
+                    if(adapter.getItemViewType(position) == NativeAdAdapter.NativeAdViewHolder.TYPE_NATIVE_AD) {
                         //view type 1 spans all three columns
                         return 3;
                     } else {
@@ -117,7 +118,7 @@ public class WhatsappFragment extends androidx.fragment.app.Fragment implements 
                 }
             });
             recyclerView.setLayoutManager(mLayoutManager);
-            if(files1.length > 0) {
+            if(listFiles.length > 0) {
                 noResultText.setVisibility(View.GONE);
             } else {
                 noResultText.setVisibility(View.VISIBLE);
@@ -135,7 +136,7 @@ public class WhatsappFragment extends androidx.fragment.app.Fragment implements 
     }
 
     @Override
-    public void onFileReady(int position, File file) {
+    public void onFileClicked(int position, File file) {
         Intent intent = new Intent(activity,FullViewActivity.class);
         intent.putExtra("ImageDataFile",files);
         intent.putExtra("Position",position);

@@ -168,7 +168,7 @@ public class CreationDetailActivity extends AdGateActivity implements FileCallba
     }
 
     @Override
-    public void onFileReady(int position, File file)
+    public void onFileClicked(int position, File file)
     {
         Intent intent = new Intent(this, FullViewActivity.class);
         // The whole list goes in with the tapped position so the full view can page through it. It

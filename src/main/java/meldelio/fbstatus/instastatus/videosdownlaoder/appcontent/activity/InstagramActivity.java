@@ -35,7 +35,7 @@ import app.listeners.InstagramOpenAppClickListener;
 import app.listeners.InstagramRefreshClickListener;
 import app.listeners.InstagramResponseTypeToken;
 import app.listeners.InstagramUrlSubmitClickListener;
-import app.story.StoryAdapter2;
+import app.story.ReelItemAdapter;
 import app.story.TrayAdapter;
 import io.reactivex.observers.DisposableObserver;
 import meldelio.fbstatus.instastatus.videosdownlaoder.R;
@@ -169,13 +169,13 @@ public class InstagramActivity extends AdGateActivity implements StoryCallback {
 
     /** A tray was tapped: its user's stories replace the story list. */
     @Override
-    public void onTrayReady(int index, TrayModel tray) {
+    public void onTrayClicked(int index, TrayModel tray) {
         Utils.showProgressDialog(this.activity);
         apiClient.getFullDetailFeed(new DisposableObserver<FullDetailModel>() {
             @Override
             public void onNext(FullDetailModel model) {
                 Utils.hideProgressDialog(activity);
-                storyRecyclerView.setAdapter(new StoryAdapter2(context, model.getReel_feed().getItems(), activity));
+                storyRecyclerView.setAdapter(new ReelItemAdapter(context, model.getReel_feed().getItems(), activity));
             }
 
             @Override
@@ -193,7 +193,7 @@ public class InstagramActivity extends AdGateActivity implements StoryCallback {
 
     /** Facebook story owners are not shown here. */
     @Override
-    public void onNodeReady(int index, NodeModel node) {
+    public void onNodeClicked(int index, NodeModel node) {
     }
 
     /** The post's JSON ("?__a=1", with the login cookie), as the home screen fetches it. */
