@@ -55,8 +55,6 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.util.Utils;
  * with the cookies that the web view's cookie store holds for Facebook.
  */
 public class FacebookActivity extends AdGateActivity implements StoryCallback {
-    /** Read by the paste button's listener; nothing is requested with it. */
-    public static final int requestCode = 0;
     public static final String GRAPHQL_URL = "https://www.facebook.com/api/graphql/";
     public static final int LOGIN_REQUEST = 100;
 

@@ -56,9 +56,6 @@ import meldelio.fbstatus.instastatus.videosdownlaoder.appcontent.util.Utils;
  * a tray opens that user's stories, each playable, viewable and downloadable.
  */
 public class InstagramActivity extends AdGateActivity implements StoryCallback {
-    /** Read by the refresh button's listener. */
-    public static final int DEFAULT_VALUE = 0;
-
     public InstagramActivity activity;
     public InstagramActivity context;
     public ImageView appIcon;
